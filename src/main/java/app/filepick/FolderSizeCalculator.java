@@ -3,7 +3,7 @@ package app.filepick;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.b.common.util.UpdateNotifier;
+import com.b.common.util.SizeTicker;
 
 import java.io.File;
 
@@ -13,12 +13,12 @@ import java.io.File;
 public class FolderSizeCalculator {
     private long totalSize = 0;
     private final Handler mainHandler;
-    private final UpdateNotifier sizeUpdater;
+    private final SizeTicker sizeUpdater;
 
     public FolderSizeCalculator(final SizeListener listener) {
         mainHandler = new Handler(Looper.getMainLooper());
-        sizeUpdater = new UpdateNotifier();
-        sizeUpdater.setOnUpdateListener(new UpdateNotifier.OnUpdateListener() {
+        sizeUpdater = new SizeTicker();
+        sizeUpdater.setUpdateListener(new SizeTicker.UpdateListener() {
             @Override
             public void onUpdate(long size) {
                 if (listener != null) {

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.content.ContextCompat;
 
-import com.b.common.util.FileSizeUtil;
+import com.b.common.util.SizeFormatter;
 import com.b.common.util.ScreenUtil;
 import com.fm.filemanager.R;
 import com.fm.filemanager.dialog.BottomInputDialog;
@@ -35,8 +35,8 @@ import com.fm.filemanager.module.main.holder.CheckableItemHolder;
 
 import app.display.ItemShowType;
 import app.files.FileItem;
-import app.task.Task;
-import app.task.TaskContinuation;
+import bolts.Task;
+import bolts.Continuation;
 import app.util.ToastUtil;
 
 import java.io.File;
@@ -371,7 +371,7 @@ public class PickActionBar implements View.OnClickListener {
                 simpleBottomDialog.setTitle("文件详情");
                 simpleBottomDialog.setSingleButton(true);
                 final FileItem item = selectedItems.get(0);
-                String desc = FileSizeUtil.formatSize(context, item.getDateModified());
+                String desc = SizeFormatter.formatSize(context, item.getDateModified());
                 // For a folder item the size is summed on a background thread. The dialog first
                 // shows a placeholder, and each posted update rewrites the whole content with the
                 // running total.
@@ -381,7 +381,7 @@ public class PickActionBar implements View.OnClickListener {
                         public void onSizeUpdated(final long size) {
                             simpleBottomDialog.setContent("文件：" + item.getPath()
                                     + "\n位置：" + item.getName().replace(PickActionBar.EXTERNAL_ROOT,"手机存储")
-                                    + "\n大小：" + FileSizeUtil.formatSize(context,size) +
+                                    + "\n大小：" + SizeFormatter.formatSize(context,size) +
                                     "\n时间：" + item.getTimeAgo());
                         }
                     });
@@ -500,7 +500,7 @@ public class PickActionBar implements View.OnClickListener {
                     }
                     return true;
                 }
-            }, Task.BACKGROUND_EXECUTOR).continueWith(new TaskContinuation<Boolean, Task<Void>>() {
+            }, Task.BACKGROUND_EXECUTOR).continueWith(new Continuation<Boolean, Task<Void>>() {
                 @Override
                 public Task<Void> then(Task<Boolean> task) throws Exception {
                     // The list is reloaded, clearing the selection, whether or not every deletion

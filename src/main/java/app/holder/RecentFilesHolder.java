@@ -24,7 +24,7 @@ import app.filepick.PickHost;
 import app.files.FileItem;
 import app.holderbase.BaseHolder;
 import app.prefs.Prefs;
-import app.showtype.ItemShowType;
+import app.display.ItemShowType;
 import app.util.PermissionUtils;
 
 import java.util.List;

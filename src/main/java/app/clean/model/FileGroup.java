@@ -1,6 +1,6 @@
 package app.clean.model;
 
-import com.base.common.util.TimeUtils;
+import com.base.common.util.DateUtils;
 
 import app.files.FileItem;
 
@@ -42,7 +42,7 @@ public class FileGroup {
         } else if(interval >= 60 * 60 * 24 && interval < 60 * 60 * 24 * 2){
             return interval / 60 / 60 / 24 + "天前";
         } else {
-            return TimeUtils.format(timestamp, "yyyy-MM-dd");
+            return DateUtils.format(timestamp, "yyyy-MM-dd");
         }
     }
 

@@ -17,11 +17,11 @@ import com.fm.filemanager.module.main.FileMainFragment;
 import com.vallelia.cleaner.SettingActivity;
 import com.mf.mainfunctions.modules.notifyorg.NotifyOriActivity;
 
-import dl.analytics.Analytics;
+import app.analytics.Analytics;
 import dl.config.ConfigManager;
-import dl.permission.PermissionUtils;
-import dl.prefs.Prefs;
-import dl.state.AppState;
+import app.util.PermissionUtils;
+import app.prefs.Prefs;
+import app.state.AppState;
 
 /**
  * Hosts FileMainFragment in fl_content. The notification organizer entrance shows either a count

@@ -25,7 +25,7 @@ import app.filepick.FileSortHelper;
 import app.filepick.PickActionBar;
 import app.filepick.PickBarHelper;
 import app.filepick.PickHost;
-import dl.itemtype.ItemShowType;
+import app.display.ItemShowType;
 import app.clean.model.FileGroup;
 import app.clean.model.FileType;
 

@@ -31,9 +31,9 @@ import app.filepick.PathUtils;
 import app.filepick.PickActionBar;
 import app.filepick.PickBarHelper;
 import app.filepick.PickHost;
-import dl.itemtype.ItemShowType;
+import app.display.ItemShowType;
 import app.clean.model.FileType;
-import dl.toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.File;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fm.filemanager.R;
 import com.fm.filemanager.module.main.adapter.FileItemAdapter;
-import com.su.bs.ui.fragment.BaseFragment;
+import com.cc.base.BaseFragment;
 
 import app.files.FileItem;
 

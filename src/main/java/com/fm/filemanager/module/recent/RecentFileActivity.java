@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.common.util.StatusBarUtils;
+import com.b.common.util.StatusBarUtil;
 import com.fm.filemanager.R;
 import com.fm.filemanager.module.main.adapter.TimeSortFileAdapter;
 import com.mf.mainfunctions.base.BaseModuleMVPActivity;
@@ -27,7 +27,7 @@ import app.filepick.PickBarHelper;
 import app.filepick.PickHost;
 import dl.recentpresenter.RecentPresenter;
 import dl.recentview.RecentView;
-import dl.showtype.ItemShowType;
+import app.display.ItemShowType;
 
 import java.util.List;
 
@@ -95,8 +95,8 @@ public class RecentFileActivity extends BaseModuleMVPActivity<RecentPresenter> i
 
     @Override
     protected void initWidget() {
-        StatusBarUtils.setColor(this, 0);
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtil.setColor(this, 0);
+        StatusBarUtil.setLightMode(this);
         txtTitle.setText(R.string.fm_recent_file);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,7 +11,7 @@ import com.fm.filemanager.R;
 import app.files.FileItem;
 import app.filepick.FileIconHelper;
 import app.filepick.PickActionBar;
-import dl.showtype.ItemShowType;
+import app.display.ItemShowType;
 
 /**
  * Row with a checkbox. The checkbox stays in step with FileItem.isChecked() and reports changes to

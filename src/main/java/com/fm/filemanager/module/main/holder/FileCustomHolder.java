@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.b.common.util.AppUtils;
-import com.b.common.util.SizeUtils;
-import com.b.common.util.TimeUtils;
+import com.b.common.util.SizeFormatter;
+import com.base.common.util.DateUtils;
 import com.fm.filemanager.R;
 import com.kunyu.lib.app_proxy.app.AppProxy;
 
@@ -19,7 +19,7 @@ import app.files.FileItem;
 import app.filepick.FileIconHelper;
 import app.filepick.PathUtils;
 import app.filepick.PickActionBar;
-import dl.showtype.ItemShowType;
+import app.display.ItemShowType;
 
 /**
  * General file or folder row: icon, name, info line and a right-hand count or size.
@@ -59,7 +59,7 @@ public class FileCustomHolder extends CheckableItemHolder {
         super.onBindView(fileItem, iconHelper);
         itemView.setSelected(fileItem.isChecked());
         txtName.setText(fileItem.getPath());
-        String dateTime = TimeUtils.formatTime(fileItem.getDateAdded(), "yyyy-MM-dd HH:mm:ss");
+        String dateTime = DateUtils.format(fileItem.getDateAdded(), "yyyy-MM-dd HH:mm:ss");
         if (fileItem.isSelected()) {
             imageLogo.setImageResource(R.mipmap.icon_sort_file_folder);
             txtInfo.setText(dateTime);
@@ -68,7 +68,7 @@ public class FileCustomHolder extends CheckableItemHolder {
         } else {
             // Spaces are stripped from the formatted text so it stays compact in the narrow
             // column.
-            String formatSize = SizeUtils.formatFileSize(AppProxy.getContext(), fileItem.getDateModified()).replace(" ", "");
+            String formatSize = SizeFormatter.formatSize(AppProxy.getContext(), fileItem.getDateModified()).replace(" ", "");
             if (itemShowType == ItemShowType.MAIN_RECENT) {
                 txtChildCount.setVisibility(View.GONE);
                 txtInfo.setText(formatSize);
