@@ -17,6 +17,8 @@ public class MediaScanHelper {
 
     private File pendingFile = null;
     private String pendingMime = null;
+    // files handed to the scanner and not yet reported, so the connection stays until the last
+    private int pendingScans = 0;
 
     public MediaScanHelper(Context context) {
         if (scanClient == null) {
@@ -31,10 +33,15 @@ public class MediaScanHelper {
      * The target is stored first because scanning starts only in onMediaScannerConnected. A second
      * call before connecting replaces it.
      */
-    public void startScan(File file, String mimeType) {
+    public synchronized void startScan(File file, String mimeType) {
         pendingFile = file;
         pendingMime = mimeType;
-        scanConnection.connect();
+        // connect() calls back only once per connection, so a connected helper scans at once
+        if (scanConnection.isConnected()) {
+            scanClient.onMediaScannerConnected();
+        } else {
+            scanConnection.connect();
+        }
     }
 
     class ScanClient implements MediaScannerConnection.MediaScannerConnectionClient {
@@ -46,17 +53,23 @@ public class MediaScanHelper {
                 return;
             }
 
-            scanRecursive(pendingFile, pendingMime);
+            synchronized (MediaScanHelper.this) {
+                scanRecursive(pendingFile, pendingMime);
+            }
         }
 
         @Override
         public void onScanCompleted(String path, Uri uri) {
-
-            scanConnection.disconnect();
+            synchronized (MediaScanHelper.this) {
+                if (--pendingScans == 0) {
+                    scanConnection.disconnect();
+                }
+            }
         }
 
         private void scanRecursive(File file, String mimeType) {
             if (file.isFile()) {
+                pendingScans++;
                 scanConnection.scanFile(file.getAbsolutePath(), mimeType);
             } else {
                 // listFiles returns null for unreadable folders, and those are skipped.

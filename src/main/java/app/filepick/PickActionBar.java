@@ -351,16 +351,17 @@ public class PickActionBar implements View.OnClickListener {
         else if (view.getId() == R.id.img_copy) {
                 Intent intent = new Intent(context, FileExplorerActivity.class);
                 intent.putExtra("intentViewType", "typeCopy");
-                // The selection list itself is put in the intent as a Serializable. The cast means
-                // context must be an Activity. The result comes back to that activity under
-                // request code 456.
-                intent.putExtra("intentFileInfo", (Serializable) selectedItems);
+                // A copy of the selection is put in the intent as a Serializable, since setMode
+                // below clears the list itself before a host that does not parcel intents reads
+                // it. The cast means context must be an Activity. The result comes back to that
+                // activity under request code 456.
+                intent.putExtra("intentFileInfo", (Serializable) new ArrayList<>(selectedItems));
                 ((Activity)context).startActivityForResult(intent, 456);
                 setMode(Mode.VIEW);
         } else if (view.getId() == R.id.img_move) {
                 Intent intent = new Intent(context, FileExplorerActivity.class);
                 intent.putExtra("intentViewType", "typeMove");
-                intent.putExtra("intentFileInfo", (Serializable) selectedItems);
+                intent.putExtra("intentFileInfo", (Serializable) new ArrayList<>(selectedItems));
                 ((Activity)context).startActivityForResult(intent, 456);
                 setMode(Mode.VIEW);
         } else if (view.getId() == R.id.img_more) {
@@ -413,9 +414,8 @@ public class PickActionBar implements View.OnClickListener {
                         .setOnEditConfirmClickListener(new BottomInputDialog.OnEditConfirmClickListener() {
                             @Override
                             public void onEditConfirmClick(String text, View confirm) {
-                                // The new name is resolved inside currentPath, the folder on
-                                // screen.
-                                String newFileName = PathUtils.buildPath(currentPath, text);
+                                // The new name is resolved inside the item's own folder.
+                                String newFileName = PathUtils.buildPath(new File(item.getName()).getParent(), text);
                                 if (PathUtils.exists(newFileName)) {
                                     ToastUtil.show("已存在同名文件");
 

@@ -21,7 +21,6 @@ import app.analytics.Analytics;
 import dl.config.ConfigManager;
 import app.util.PermissionUtils;
 import app.prefs.Prefs;
-import app.state.AppState;
 
 /**
  * Hosts FileMainFragment in fl_content. The notification organizer entrance shows either a count
@@ -43,13 +42,13 @@ public class MainFragment extends BaseFragment {
     String location = null;
 
     /**
-     * count only decides visibility and the cap, while the text shown is AppState.notifyCount. For
-     * example, count 0 hides tvNotify, 150 shows "99+", and 5 shows AppState.notifyCount.
+     * Shows count, capped at "99+". For example, count 0 hides tvNotify, 150 shows "99+", and 5
+     * shows "5".
      */
     private void setNotifyCount(int count) {
         String notifyCount;
         if (count < 100) {
-            notifyCount = String.valueOf(AppState.notifyCount);
+            notifyCount = String.valueOf(count);
         } else {
             notifyCount = "99+";
         }
@@ -91,6 +90,12 @@ public class MainFragment extends BaseFragment {
         });
 
         setWeather();
+    }
+
+    /**
+     * This layout has no weather view and no weather source exists, so there is nothing to show.
+     */
+    private void setWeather() {
     }
 
 

@@ -379,7 +379,7 @@ public class FileExplorerActivity extends BaseModuleMVPActivity<FileExplorerPres
                     .setInputHint("请输入文件夹名称")
                     .setOnEditConfirmClickListener(new BottomInputDialog.OnEditConfirmClickListener() {
                         @Override
-                        public void onConfirm(String content, View view) {
+                        public void onEditConfirmClick(String content, View view) {
                             // The typed name is appended as entered; nothing here rejects an empty
                             // name or one containing separators.
                             String newFile = fileViewInteractionHub.getCurrentPath() + File.separator + content;

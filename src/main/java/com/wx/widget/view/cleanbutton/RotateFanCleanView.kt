@@ -128,6 +128,8 @@ class RotateFanCleanView(context: Context, attrs: AttributeSet) : View(context, 
     rotateStartListener = listener
   }
 
+  fun startScan() { scanning = true; invalidate() }
+
   private fun drawScan(canvas: Canvas) {
     if (!scanning) return
     // Once the scan has finished, this returns early, so startFadeOut runs only once.

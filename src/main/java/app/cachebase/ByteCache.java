@@ -1,0 +1,10 @@
+package app.cachebase;
+
+/**
+ * A byte array cache by url; put answers whether the array was stored.
+ */
+public interface ByteCache {
+    boolean put(String url, byte[] bmp);
+
+    byte[] get(String url);
+}

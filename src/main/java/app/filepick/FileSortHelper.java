@@ -1,0 +1,46 @@
+package app.filepick;
+
+import app.files.FileItem;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Sort settings of a file list: by name, size or time, ascending or descending. Name ascending by
+ * default.
+ */
+public class FileSortHelper {
+    public static final String TYPE_NAME = "name";
+    public static final String TYPE_SIZE = "size";
+    public static final String TYPE_TIME = "time";
+    public static final String ORDER_ASC = "asc";
+    public static final String ORDER_DESC = "desc";
+
+    private String sortType = TYPE_NAME;
+    private String sortOrder = ORDER_ASC;
+
+    public void setSortType(String sortType) {
+        this.sortType = sortType;
+    }
+
+    public void setSortOrder(String sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    /**
+     * Sorts in place. Per FileItem's fields, the name is getPath(), the size getDateModified() and
+     * the time getDateAdded().
+     */
+    public void sort(List<FileItem> items) {
+        Comparator<FileItem> comparator;
+        if (TYPE_SIZE.equals(sortType)) {
+            comparator = (a, b) -> Long.compare(a.getDateModified(), b.getDateModified());
+        } else if (TYPE_TIME.equals(sortType)) {
+            comparator = (a, b) -> Long.compare(a.getDateAdded(), b.getDateAdded());
+        } else {
+            comparator = (a, b) -> a.getPath().compareToIgnoreCase(b.getPath());
+        }
+        Collections.sort(items, ORDER_DESC.equals(sortOrder) ? Collections.reverseOrder(comparator) : comparator);
+    }
+}

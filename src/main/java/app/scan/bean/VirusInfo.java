@@ -1,0 +1,4 @@
+package app.scan.bean;
+
+public class VirusInfo {
+}

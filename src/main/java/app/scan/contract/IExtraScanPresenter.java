@@ -1,0 +1,6 @@
+package app.scan.contract;
+
+import app.mvp.IPresenter;
+
+public interface IExtraScanPresenter extends IPresenter<IExtraScanView> {
+}

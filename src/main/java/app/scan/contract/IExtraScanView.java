@@ -1,0 +1,6 @@
+package app.scan.contract;
+
+import app.mvp.IView;
+
+public interface IExtraScanView extends IView {
+}

@@ -1,0 +1,164 @@
+package dl.explorerpresenter;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+import app.filepick.FileSortHelper;
+import app.filepick.PathUtils;
+import app.files.FileItem;
+import app.files.FileScanner;
+import app.media.FileTypes;
+import app.mvp.BasePresenter;
+import bolts.Task;
+import dl.explorerview.FileExplorerView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists folders and copies or moves files for the explorer, off the main thread and in call
+ * order. MediaStore follows every change through FileScanner.
+ */
+public class FileExplorerPresenter extends BasePresenter<FileExplorerView> {
+
+    /**
+     * sameDir refreshes the list on screen; otherwise the folder opens as a new level.
+     */
+    public void loadFiles(String path, FileSortHelper sortHelper, boolean sameDir) {
+        view.showLoadingView();
+        Task.call(() -> listFiles(path, sortHelper), AsyncTask.SERIAL_EXECUTOR).continueWith(task -> {
+            if (view != null) {
+                view.hideLoadingView();
+                if (sameDir) {
+                    view.updateCurrentList(task.getResult());
+                } else {
+                    view.showFileList(task.getResult());
+                }
+            }
+            return null;
+        }, Task.UI_THREAD_EXECUTOR);
+    }
+
+    /**
+     * Items whose name exists in dir are handed back through targetExits; the rest are copied or
+     * moved ("typeCopy" or "typeMove"), then moveOrCopySuccess reports them.
+     */
+    public void moveOrCopy(List<FileItem> items, String dir, String type) {
+        List<FileItem> conflicts = new ArrayList<>();
+        Task.call(() -> {
+            int done = 0;
+            for (FileItem item : items) {
+                if (PathUtils.exists(PathUtils.join(dir, new File(item.getName()).getName()))) {
+                    conflicts.add(item);
+                } else {
+                    transfer(item, dir, type);
+                    done++;
+                }
+            }
+            return done;
+        }, AsyncTask.SERIAL_EXECUTOR).continueWith(task -> {
+            if (view != null) {
+                if (!conflicts.isEmpty()) {
+                    view.targetExits(conflicts);
+                }
+                if (task.getResult() != null && task.getResult() > 0) {
+                    view.moveOrCopySuccess(type);
+                }
+            }
+            return null;
+        }, Task.UI_THREAD_EXECUTOR);
+    }
+
+    /**
+     * Replaces what stands at the item's name in dir, then copies or moves the item there.
+     */
+    public void overwrite(FileItem item, String dir, String type) {
+        Task.call(() -> {
+            File source = new File(item.getName());
+            File target = new File(dir, source.getName());
+            if (!PathUtils.isSamePath(source.getPath(), target.getPath())) {
+                if (target.isDirectory()) {
+                    PathUtils.deleteDirectory(target);
+                } else {
+                    PathUtils.deleteFile(target);
+                }
+                transfer(item, dir, type);
+            }
+            return null;
+        }, AsyncTask.SERIAL_EXECUTOR).continueWith(task -> {
+            if (view != null) {
+                view.moveOrCopySuccess(type);
+            }
+            return null;
+        }, Task.UI_THREAD_EXECUTOR);
+    }
+
+    private void transfer(FileItem item, String dir, String type) throws IOException {
+        File source = new File(item.getName());
+        String target = PathUtils.join(dir, source.getName());
+        if (TextUtils.equals(type, "typeMove")) {
+            // rename moves the MediaStore rows along
+            PathUtils.rename(source.getPath(), target);
+        } else {
+            copy(source, new File(target));
+            FileScanner.getInstance().copyFileTo(item, target);
+        }
+    }
+
+    private static void copy(File source, File target) throws IOException {
+        if (source.isDirectory()) {
+            File[] children = source.listFiles();
+            target.mkdirs();
+            if (children != null) {
+                for (File child : children) {
+                    copy(child, new File(target, child.getName()));
+                }
+            }
+            return;
+        }
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+
+    /**
+     * The folder's files as FileItems (see FileItem for what each field holds), sorted.
+     */
+    private static List<FileItem> listFiles(String path, FileSortHelper sortHelper) {
+        List<FileItem> items = new ArrayList<>();
+        File[] files = new File(path).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                FileItem item = new FileItem();
+                item.setName(file.getAbsolutePath());
+                item.setPath(file.getName());
+                item.setDateAdded(file.lastModified());
+                item.setSelected(file.isDirectory());
+                if (file.isDirectory()) {
+                    String[] children = file.list();
+                    item.setPosition(children == null ? 0 : children.length);
+                } else {
+                    String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                            com.blankj.utilcode.util.a.c(file.getName()).toLowerCase());
+                    item.setMimeType(mime);
+                    item.setDateModified(file.length());
+                    item.setType(FileTypes.getCategory(mime, file.getName(), 0));
+                }
+                items.add(item);
+            }
+        }
+        sortHelper.sort(items);
+        return items;
+    }
+}
