@@ -1,10 +1,11 @@
 package app.filepick;
 
 import static app.files.StorageFixture.await;
+import static app.files.StorageFixture.check;
 import static app.files.StorageFixture.file;
+import static app.files.StorageFixture.names;
 import static app.files.StorageFixture.root;
 import static com.fm.filemanager.module.fileexplorer.FileExplorerActivityTest.list;
-import static com.fm.filemanager.module.fileexplorer.FileExplorerActivityTest.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fm.filemanager.R;
 import com.fm.filemanager.module.category.CategoryFilesActivity;
@@ -60,12 +59,6 @@ public class PickActionBarTest {
         return activity;
     }
 
-    private static void check(RecyclerView list, int... rows) {
-        for (int row : rows) {
-            StorageFixture.row(list, row).findViewById(R.id.checkbox_file).performClick();
-        }
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -98,7 +91,7 @@ public class PickActionBarTest {
         assertFalse(new File(root, "Download/a.txt").exists());
         assertFalse(new File(root, "Download/sub").exists());
         await(() -> names(activity.getAllData()).equals(List.of("b.pdf")));
-        assertEquals(1, app.files.FileScanner.getInstance().queryFilesByType(FileType.DOC).size());
+        assertEquals(List.of("/Download/b.pdf"), StorageFixture.paths(FileType.DOC));
     }
 
     @Test
@@ -157,6 +150,6 @@ public class PickActionBarTest {
         assertEquals("重命名成功", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(root, "Download/sub/c.pdf").exists());
         assertFalse(new File(root, "c.pdf").exists());
-        await(() -> FileExplorerActivityTest.names(docs.getAllData()).contains("c.pdf"));
+        await(() -> names(docs.getAllData()).contains("c.pdf"));
     }
 }

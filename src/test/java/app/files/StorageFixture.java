@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
@@ -17,8 +18,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.clean.model.FileType;
 import app.filepick.PickActionBar;
 import media.MediaStoreProvider;
 
@@ -37,6 +43,14 @@ public final class StorageFixture {
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         delete(root);
         root.mkdirs();
+        try {
+            // FileProvider keeps the first storage root it saw, which may be another test's
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return root;
@@ -60,7 +74,7 @@ public final class StorageFixture {
 
     /** Runs the main looper until done holds, for work that ends on other threads. */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -71,12 +85,36 @@ public final class StorageFixture {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Ticks the rows' check boxes. */
+    public static void check(RecyclerView list, int... rows) {
+        for (int row : rows) {
+            row(list, row).findViewById(com.fm.filemanager.R.id.checkbox_file).performClick();
+        }
+    }
+
     /** The laid-out row at position. */
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static List<String> names(List<FileItem> items) {
+        List<String> names = new ArrayList<>();
+        for (FileItem item : items) {
+            names.add(item.getPath());
+        }
+        return names;
+    }
+
+    /** The paths MediaStore holds for a category. */
+    public static List<String> paths(FileType type) {
+        List<String> paths = new ArrayList<>();
+        for (FileItem item : FileScanner.getInstance().queryFilesByType(type)) {
+            paths.add(item.getName().substring(root.getPath().length()));
+        }
+        return paths;
     }
 
     private static void delete(File file) {

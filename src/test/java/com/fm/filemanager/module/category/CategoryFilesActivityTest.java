@@ -2,6 +2,7 @@ package com.fm.filemanager.module.category;
 
 import static app.files.StorageFixture.await;
 import static app.files.StorageFixture.file;
+import static app.files.StorageFixture.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,11 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.clean.model.FileType;
-import app.files.FileItem;
 import app.files.StorageFixture;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,26 +55,18 @@ public class CategoryFilesActivityTest {
         return activity;
     }
 
-    private static List<String> names(CategoryFilesActivity activity) {
-        List<String> names = new ArrayList<>();
-        for (FileItem item : activity.getAllData()) {
-            names.add(item.getPath());
-        }
-        return names;
-    }
-
     @Test
     public void docListSortsByTheDialogChoice() {
         CategoryFilesActivity activity = open(FileType.DOC);
         assertEquals("文档", ((android.widget.TextView) activity.findViewById(R.id.txt_title)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.img_sort).getVisibility());
-        assertEquals(List.of("a.txt", "b.pdf", "c.doc"), names(activity));
+        assertEquals(List.of("a.txt", "b.pdf", "c.doc"), names(activity.getAllData()));
 
         activity.findViewById(R.id.img_sort).performClick();
         ShadowDialog.getLatestDialog().<RadioButton>findViewById(R.id.rb_sort_size).setChecked(true);
         ShadowDialog.getLatestDialog().<RadioButton>findViewById(R.id.rb_sort_desc).setChecked(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
-        await(() -> names(activity).equals(List.of("b.pdf", "c.doc", "a.txt")));
+        await(() -> names(activity.getAllData()).equals(List.of("b.pdf", "c.doc", "a.txt")));
     }
 
     @Test
@@ -86,14 +77,14 @@ public class CategoryFilesActivityTest {
         TimeSortFileAdapter adapter = (TimeSortFileAdapter) list.getAdapter();
         // newest first: the two of today, then the one of three days ago
         assertEquals(2, adapter.getItemCount());
-        assertEquals(List.of("p1.jpg", "p2.png", "p3.jpg"), names(activity));
+        assertEquals(List.of("p1.jpg", "p2.png", "p3.jpg"), names(activity.getAllData()));
         RecyclerView cells = StorageFixture.row(list, 0).findViewById(R.id.list_main_recent_file);
         StorageFixture.row(cells, 1);
         assertTrue(cells.findViewHolderForAdapterPosition(1) instanceof FileImageHolder);
     }
 
     @Test
-    public void otherFilesListRowsAndNoFileShowsTheEmptyView() {
+    public void noFileShowsTheEmptyView() {
         assertEquals(View.VISIBLE, open(FileType.MUSIC).findViewById(R.id.view_no_file).getVisibility());
     }
 }

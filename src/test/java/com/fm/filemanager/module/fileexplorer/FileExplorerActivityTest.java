@@ -1,7 +1,10 @@
 package com.fm.filemanager.module.fileexplorer;
 
 import static app.files.StorageFixture.await;
+import static app.files.StorageFixture.check;
 import static app.files.StorageFixture.file;
+import static app.files.StorageFixture.names;
+import static app.files.StorageFixture.paths;
 import static app.files.StorageFixture.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,8 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.clean.model.FileType;
-import app.files.FileItem;
-import app.files.FileScanner;
 import app.files.StorageFixture;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,14 +72,6 @@ public class FileExplorerActivityTest {
             }
         }
         return null;
-    }
-
-    public static List<String> names(List<FileItem> items) {
-        List<String> names = new ArrayList<>();
-        for (FileItem item : items) {
-            names.add(item.getPath());
-        }
-        return names;
     }
 
     /** Taps the row of the named file or folder and waits for what it opens. */
@@ -134,10 +126,9 @@ public class FileExplorerActivityTest {
     @Test
     public void copyGoesIntoTheShownFolderAndAnExistingNameAsksToOverwrite() {
         CategoryFilesActivity docs = CategoryFilesActivityTest.open(FileType.DOC);
-        RecyclerView docList = docs.findViewById(R.id.file_list_view);
         for (int i = 0; i < docs.getAllData().size(); i++) {
             if (docs.getAllData().get(i).getName().contains("Download")) {
-                StorageFixture.row(docList, i).findViewById(R.id.checkbox_file).performClick();
+                check(docs.findViewById(R.id.file_list_view), i);
             }
         }
         docs.findViewById(R.id.img_copy).performClick();
@@ -152,12 +143,13 @@ public class FileExplorerActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertTrue(new File(root, "Download/a.txt").exists());
         assertEquals(10, new File(root, "Backup/a.txt").length());
-        await(() -> paths(FileType.DOC).containsAll(List.of(root + "/Backup/a.txt", root + "/Backup/c.txt")));
+        await(() -> paths(FileType.DOC).containsAll(List.of("/Backup/a.txt", "/Backup/c.txt")));
 
         // b.txt was there already: its dialog asks, and confirming overwrites it
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
         await(() -> new File(root, "Backup/b.txt").length() == 10);
 
+        check(docs.findViewById(R.id.file_list_view), 0);
         shadowOf(docs).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         assertEquals(View.GONE, docs.findViewById(R.id.file_pick_info_wrapper).getVisibility());
     }
@@ -166,8 +158,7 @@ public class FileExplorerActivityTest {
     public void moveTakesFilesAndFoldersAlongWithTheirMediaStoreRows() {
         FileExplorerActivity source = open(null);
         tap(source, "Download", "a.txt", "b.txt", "c.txt", "pics");
-        StorageFixture.row(list(source), 0).findViewById(R.id.checkbox_file).performClick();
-        StorageFixture.row(list(source), 3).findViewById(R.id.checkbox_file).performClick();
+        check(list(source), 0, 3);
         source.findViewById(R.id.img_move).performClick();
 
         FileExplorerActivity picker = open(shadowOf(source).getNextStartedActivityForResult().intent);
@@ -177,16 +168,8 @@ public class FileExplorerActivityTest {
         assertFalse(new File(root, "Download/a.txt").exists());
         assertTrue(new File(root, "Backup/pics/q.jpg").exists());
         assertEquals(List.of("a.txt", "b.txt", "pics"), names(picker.getAllData()));
-        assertTrue(paths(FileType.DOC).contains(root + "/Backup/a.txt"));
-        assertFalse(paths(FileType.DOC).contains(root + "/Download/a.txt"));
-        assertTrue(paths(FileType.IMAGE).contains(root + "/Backup/pics/q.jpg"));
-    }
-
-    private static List<String> paths(FileType type) {
-        List<String> paths = new ArrayList<>();
-        for (FileItem item : FileScanner.getInstance().queryFilesByType(type)) {
-            paths.add(item.getName());
-        }
-        return paths;
+        assertTrue(paths(FileType.DOC).contains("/Backup/a.txt"));
+        assertFalse(paths(FileType.DOC).contains("/Download/a.txt"));
+        assertTrue(paths(FileType.IMAGE).contains("/Backup/pics/q.jpg"));
     }
 }

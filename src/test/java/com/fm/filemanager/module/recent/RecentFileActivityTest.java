@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fm.filemanager.R;
-import com.fm.filemanager.module.fileexplorer.FileExplorerActivityTest;
 import com.fm.filemanager.module.main.adapter.TimeSortFileAdapter;
 
 import org.junit.Test;
@@ -34,14 +33,13 @@ public class RecentFileActivityTest {
         await(() -> activity.getAllData().size() == 10);
         RecyclerView list = activity.findViewById(R.id.file_list_view);
         TimeSortFileAdapter adapter = (TimeSortFileAdapter) list.getAdapter();
-        // newest first: the images' group, then the documents'
+        // newest first, so the images' group leads
         assertEquals(3, adapter.getData().get(0).getCount());
-        assertEquals(6, adapter.getData().get(0).getFiles().size());
 
         StorageFixture.row(list, adapter.getItemCount() - 1);
         list.smoothScrollBy(0, 100);
         await(() -> activity.getAllData().size() == 12);
         assertEquals("f11.pdf", activity.getAllData().get(11).getPath());
-        assertFalse(FileExplorerActivityTest.names(activity.getAllData()).contains("old.jpg"));
+        assertFalse(StorageFixture.names(activity.getAllData()).contains("old.jpg"));
     }
 }

@@ -22,10 +22,10 @@ import java.util.List;
  */
 public class FileItemAdapter extends RecyclerView.Adapter<AbsFileItemViewHolder> {
 
-    protected final Context context;
+    private final Context context;
     private List<FileItem> data;
     private final FileIconHelper iconHelper;
-    protected final PickActionBar hub;
+    private final PickActionBar hub;
 
     public FileItemAdapter(Context context, List<FileItem> data, FileIconHelper iconHelper, PickActionBar hub) {
         this.context = context;
