@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +25,10 @@ public class AppStartTest {
 
     @Test
     public void startShowsTheFileHomeWithItsCards() throws Exception {
-        Files.write(folder.newFile("notes.txt").toPath(), "notes".getBytes());
+        File notes = folder.newFile("notes.txt");
+        Files.write(notes.toPath(), "notes".getBytes());
+        // the recent list takes files modified before the current second
+        notes.setLastModified(System.currentTimeMillis() - 3600_000);
         MainActivity activity = StartApp.start(folder.getRoot().getPath());
 
         assertTrue(RuntimeEnvironment.getApplication() instanceof IDOApp);

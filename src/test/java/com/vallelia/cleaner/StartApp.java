@@ -49,7 +49,7 @@ public class StartApp {
                 for (Path p : (Iterable<Path>) paths::iterator) {
                     Path to = storage.toPath().resolve(from.relativize(p).toString());
                     if (Files.isDirectory(p)) Files.createDirectories(to);
-                    else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+                    else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
                 }
             }
         }
