@@ -32,8 +32,16 @@ public class SafetyItem extends BaseItemBean {
         this.description = description;
     }
 
+    public String getActionText() {
+        return actionText;
+    }
+
     public void setActionText(String actionText) {
         this.actionText = actionText;
+    }
+
+    public String getExtraText() {
+        return extraText;
     }
 
     public void setExtraText(String extraText) {

@@ -17,6 +17,7 @@ import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -67,8 +68,13 @@ public class ToolScreensTest {
 
         assertEquals(100, ((ProgressBar) activity.findViewById(R.id.pb_scan)).getProgress());
         assertEquals("发现 2 项风险", text(activity, R.id.txt_risk_count));
-        assertEquals(Arrays.asList("风险", "剪贴板有内容|剪贴板中的内容可能泄露隐私", "实时保护未开启|通知已关闭，无法及时提醒风险",
-                "安全", "浏览器安全|未发现浏览记录风险", "未发现病毒|已扫描 1 个应用"), rows(activity.findViewById(R.id.result_list)));
+        RecyclerView list = activity.findViewById(R.id.result_list);
+        assertEquals(Arrays.asList("风险", "剪贴板有内容|剪贴板中的内容可能泄露隐私|my password|立即清除", "实时保护未开启|通知已关闭，无法及时提醒风险|去开启",
+                "安全", "浏览器安全|未发现浏览记录风险", "未发现病毒|已扫描 1 个应用"), rows(list));
+        list.getChildAt(1).findViewById(R.id.btn_action).performClick();
+        assertFalse(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+        list.getChildAt(2).findViewById(R.id.btn_action).performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -128,14 +134,19 @@ public class ToolScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Lays the list out and reads each row as "title" or "title|description". */
+    /** Lays the list out and reads each row as "title" or "title|description", adding any shown extra and action. */
     private static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView desc = list.getChildAt(i).findViewById(R.id.txt_desc);
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.txt_title)).getText() + (desc == null ? "" : "|" + desc.getText()));
+            String row = ((TextView) list.getChildAt(i).findViewById(R.id.txt_title)).getText() + (desc == null ? "" : "|" + desc.getText());
+            for (int id : new int[]{R.id.txt_extra, R.id.btn_action}) {
+                View view = list.getChildAt(i).findViewById(id);
+                row += view != null && view.getVisibility() == View.VISIBLE ? "|" + ((TextView) view).getText() : "";
+            }
+            rows.add(row);
         }
         return rows;
     }

@@ -1,5 +1,9 @@
 package com.mf.mainfunctions.modules.antivirus;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +100,8 @@ public class AntiVirusActivity extends BaseModuleMVPActivity<SafetyScanPresenter
 
     /**
      * Header rows show a section title; the other rows show their title, and a safety check's
-     * icon and description.
+     * icon and description. A risk row adds its extra text, when there is one, and its action text
+     * as the row's button.
      */
     private static class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Holder> {
         private final List<BaseItemBean> items;
@@ -126,6 +131,26 @@ public class AntiVirusActivity extends BaseModuleMVPActivity<SafetyScanPresenter
             SafetyItem safety = item instanceof SafetyItem ? (SafetyItem) item : null;
             holder.icon.setImageResource(safety != null ? safety.getIconRes() : 0);
             holder.desc.setText(safety != null ? safety.getDescription() : null);
+            String extra = safety != null ? safety.getExtraText() : null;
+            holder.extra.setText(extra);
+            holder.extra.setVisibility(extra != null ? View.VISIBLE : View.GONE);
+            String action = safety != null ? safety.getActionText() : null;
+            holder.action.setText(action);
+            holder.action.setVisibility(action != null ? View.VISIBLE : View.GONE);
+            holder.action.setOnClickListener(v -> runAction(v.getContext(), action));
+        }
+
+        /**
+         * The clipboard row's action clears the clipboard; the notification row's opens this app's
+         * notification settings.
+         */
+        private static void runAction(Context context, String action) {
+            if (context.getString(R.string.clean_deep_now).equals(action)) {
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
+            } else if (context.getString(R.string.permission_allow).equals(action)) {
+                context.startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                        .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName()));
+            }
         }
 
         @Override
@@ -137,12 +162,16 @@ public class AntiVirusActivity extends BaseModuleMVPActivity<SafetyScanPresenter
             final TextView title;
             final ImageView icon;
             final TextView desc;
+            final TextView extra;
+            final TextView action;
 
             Holder(View itemView) {
                 super(itemView);
                 title = itemView.findViewById(R.id.txt_title);
                 icon = itemView.findViewById(R.id.img_icon);
                 desc = itemView.findViewById(R.id.txt_desc);
+                extra = itemView.findViewById(R.id.txt_extra);
+                action = itemView.findViewById(R.id.btn_action);
             }
         }
     }
