@@ -1,6 +1,5 @@
 package app.analytics;
 
-
 /**
  * Sends home-page analytics events. Parameters are passed as "key=value" strings.
  */

@@ -2,6 +2,7 @@ package app.draining;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.vallelia.cleaner.HomeScreens.waitFor;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -19,7 +20,6 @@ import app.process.ProcessFilter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Which apps the battery saver keeps, and when its result reaches the view.
@@ -77,13 +77,5 @@ public class DrainingAppsPresenterTest {
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.flags = flags;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    /** Lets background work post to the main thread, and runs what it posted. */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,6 +1,7 @@
 package app.filepick;
 
-import static app.files.StorageFixture.await;
+import static com.vallelia.cleaner.HomeScreens.text;
+import static com.vallelia.cleaner.HomeScreens.waitFor;
 import static app.files.StorageFixture.check;
 import static app.files.StorageFixture.file;
 import static app.files.StorageFixture.names;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,10 +59,6 @@ public class PickActionBarTest {
         return activity;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void checkingRowsPicksAndCountsSelectAllAndCancelEndIt() {
         FileExplorerActivity activity = inDownload();
@@ -87,10 +83,10 @@ public class PickActionBarTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("删除", ((TextView) dialog.findViewById(R.id.txt_dialog_title)).getText().toString());
         dialog.findViewById(R.id.btn_dialog_confirm).performClick();
-        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(root, "Download/a.txt").exists());
         assertFalse(new File(root, "Download/sub").exists());
-        await(() -> names(activity.getAllData()).equals(List.of("b.pdf")));
+        waitFor(() -> names(activity.getAllData()).equals(List.of("b.pdf")));
         assertEquals(List.of("/Download/b.pdf"), StorageFixture.paths(FileType.DOC));
     }
 
@@ -121,7 +117,7 @@ public class PickActionBarTest {
         activity.findViewById(R.id.txt_detail).performClick();
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_message);
         assertTrue(content.getText().toString().contains("位置：手机存储/Download/sub"));
-        await(() -> content.getText().toString().contains("大小：700 B"));
+        waitFor(() -> content.getText().toString().contains("大小：700 B"));
     }
 
     @Test
@@ -150,6 +146,6 @@ public class PickActionBarTest {
         assertEquals("重命名成功", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(root, "Download/sub/c.pdf").exists());
         assertFalse(new File(root, "c.pdf").exists());
-        await(() -> names(docs.getAllData()).contains("c.pdf"));
+        waitFor(() -> names(docs.getAllData()).contains("c.pdf"));
     }
 }

@@ -1,18 +1,13 @@
 package app.files;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelia.cleaner.HomeScreens;
+
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -22,7 +17,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.clean.model.FileType;
 import app.filepick.PickActionBar;
@@ -51,8 +45,7 @@ public final class StorageFixture {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeScreens.grantStorage();
         return root;
     }
 
@@ -70,19 +63,6 @@ public final class StorageFixture {
     /** Starts the media provider, which indexes what storage holds now. */
     public static void index() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-    }
-
-    /** Runs the main looper until done holds, for work that ends on other threads. */
-    public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Ticks the rows' check boxes. */

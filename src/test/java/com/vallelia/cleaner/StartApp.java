@@ -2,7 +2,6 @@ package com.vallelia.cleaner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -54,8 +52,7 @@ public class StartApp {
                 }
             }
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeScreens.grantStorage();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         // The native graphics runtime sets up its JNI class table on first use, with the JNIEnv of
         // whichever thread called last: set it up here, on the main thread, before the image loader's

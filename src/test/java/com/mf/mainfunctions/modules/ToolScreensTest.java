@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static app.draining.DrainingAppsPresenterTest.install;
-import static app.draining.DrainingAppsPresenterTest.waitFor;
+import static com.vallelia.cleaner.HomeScreens.grantStorage;
+import static com.vallelia.cleaner.HomeScreens.text;
+import static com.vallelia.cleaner.HomeScreens.waitFor;
+import static com.vallelia.cleaner.HomeScreens.write;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ClipData;
@@ -16,7 +18,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +47,6 @@ import app.holder.JunkCleanHolder;
 import app.junk.JunkManager;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -91,11 +91,10 @@ public class ToolScreensTest {
 
     @Test
     public void junkCleanScansThenCleansTheJunkFound() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File root = Environment.getExternalStorageDirectory();
-        File log = write(new File(root, "a.log"), 300);
-        File cached = write(new File(root, "app/cache/b.dat"), 700);
-        File kept = write(new File(root, "notes.txt"), 50);
+        grantStorage();
+        File log = write("a.log", 300);
+        File cached = write("app/cache/b.dat", 700);
+        File kept = write("notes.txt", 50);
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         View card = LayoutInflater.from(home).inflate(R.layout.home_card_junk_clean, null);
@@ -130,10 +129,6 @@ public class ToolScreensTest {
         assertEquals("设置", text(Robolectric.buildActivity(SettingActivity.class).setup().get(), R.id.txt_title));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Lays the list out and reads each row as "title" or "title|description", adding any shown extra and action. */
     private static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -149,13 +144,5 @@ public class ToolScreensTest {
             rows.add(row);
         }
         return rows;
-    }
-
-    private static File write(File file, int size) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
     }
 }

@@ -1,6 +1,6 @@
 package com.fm.filemanager.module.category;
 
-import static app.files.StorageFixture.await;
+import static com.vallelia.cleaner.HomeScreens.waitFor;
 import static app.files.StorageFixture.file;
 import static app.files.StorageFixture.names;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +51,7 @@ public class CategoryFilesActivityTest {
         intent.putExtra("intentMainFunc", type);
         CategoryFilesActivity activity = Robolectric.buildActivity(CategoryFilesActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.file_list_view);
-        await(() -> list.getAdapter() != null || activity.findViewById(R.id.view_no_file).getVisibility() == View.VISIBLE);
+        waitFor(() -> list.getAdapter() != null || activity.findViewById(R.id.view_no_file).getVisibility() == View.VISIBLE);
         return activity;
     }
 
@@ -66,7 +66,7 @@ public class CategoryFilesActivityTest {
         ShadowDialog.getLatestDialog().<RadioButton>findViewById(R.id.rb_sort_size).setChecked(true);
         ShadowDialog.getLatestDialog().<RadioButton>findViewById(R.id.rb_sort_desc).setChecked(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
-        await(() -> names(activity.getAllData()).equals(List.of("b.pdf", "c.doc", "a.txt")));
+        waitFor(() -> names(activity.getAllData()).equals(List.of("b.pdf", "c.doc", "a.txt")));
     }
 
     @Test

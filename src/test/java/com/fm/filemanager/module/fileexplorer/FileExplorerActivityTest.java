@@ -1,6 +1,6 @@
 package com.fm.filemanager.module.fileexplorer;
 
-import static app.files.StorageFixture.await;
+import static com.vallelia.cleaner.HomeScreens.waitFor;
 import static app.files.StorageFixture.check;
 import static app.files.StorageFixture.file;
 import static app.files.StorageFixture.names;
@@ -59,7 +59,7 @@ public class FileExplorerActivityTest {
 
     public static FileExplorerActivity open(Intent intent) {
         FileExplorerActivity activity = Robolectric.buildActivity(FileExplorerActivity.class, intent).setup().get();
-        await(() -> list(activity) != null);
+        waitFor(() -> list(activity) != null);
         return activity;
     }
 
@@ -77,7 +77,7 @@ public class FileExplorerActivityTest {
     /** Taps the row of the named file or folder and waits for what it opens. */
     public static void tap(FileExplorerActivity activity, String name, String... expected) {
         StorageFixture.row(list(activity), names(activity.getAllData()).indexOf(name)).performClick();
-        await(() -> names(activity.getAllData()).equals(List.of(expected)));
+        waitFor(() -> names(activity.getAllData()).equals(List.of(expected)));
     }
 
     private static List<String> crumbs(Activity activity) {
@@ -98,10 +98,10 @@ public class FileExplorerActivityTest {
         assertEquals(List.of("DCIM >", "Camera"), crumbs(activity));
 
         ((LinearLayout) activity.findViewById(R.id.current_path_wrapper)).getChildAt(0).performClick();
-        await(() -> names(activity.getAllData()).equals(List.of("Camera")));
+        waitFor(() -> names(activity.getAllData()).equals(List.of("Camera")));
         assertEquals(List.of("DCIM"), crumbs(activity));
         activity.onBackPressed();
-        await(() -> names(activity.getAllData()).equals(List.of("Backup", "DCIM", "Download")));
+        waitFor(() -> names(activity.getAllData()).equals(List.of("Backup", "DCIM", "Download")));
         assertEquals(List.of(), crumbs(activity));
     }
 
@@ -120,7 +120,7 @@ public class FileExplorerActivityTest {
         dialog.findViewById(R.id.btn_dialog_confirm).performClick();
         assertTrue(new File(root, "Music").isDirectory());
         assertFalse(dialog.isShowing());
-        await(() -> names(activity.getAllData()).contains("Music"));
+        waitFor(() -> names(activity.getAllData()).contains("Music"));
     }
 
     @Test
@@ -139,15 +139,15 @@ public class FileExplorerActivityTest {
         assertEquals(View.VISIBLE, picker.findViewById(R.id.path_selected_wrapper).getVisibility());
         tap(picker, "Backup", "b.txt");
         picker.findViewById(R.id.img_confirm).performClick();
-        await(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertTrue(new File(root, "Download/a.txt").exists());
         assertEquals(10, new File(root, "Backup/a.txt").length());
-        await(() -> paths(FileType.DOC).containsAll(List.of("/Backup/a.txt", "/Backup/c.txt")));
+        waitFor(() -> paths(FileType.DOC).containsAll(List.of("/Backup/a.txt", "/Backup/c.txt")));
 
         // b.txt was there already: its dialog asks, and confirming overwrites it
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
-        await(() -> new File(root, "Backup/b.txt").length() == 10);
+        waitFor(() -> new File(root, "Backup/b.txt").length() == 10);
 
         check(docs.findViewById(R.id.file_list_view), 0);
         shadowOf(docs).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
@@ -164,7 +164,7 @@ public class FileExplorerActivityTest {
         FileExplorerActivity picker = open(shadowOf(source).getNextStartedActivityForResult().intent);
         tap(picker, "Backup", "b.txt");
         picker.findViewById(R.id.img_confirm).performClick();
-        await(() -> "移动成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "移动成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(root, "Download/a.txt").exists());
         assertTrue(new File(root, "Backup/pics/q.jpg").exists());
         assertEquals(List.of("a.txt", "b.txt", "pics"), names(picker.getAllData()));

@@ -1,6 +1,6 @@
 package com.fm.filemanager.module.recent;
 
-import static app.files.StorageFixture.await;
+import static com.vallelia.cleaner.HomeScreens.waitFor;
 import static app.files.StorageFixture.file;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +30,7 @@ public class RecentFileActivityTest {
         StorageFixture.index();
 
         RecentFileActivity activity = Robolectric.buildActivity(RecentFileActivity.class).setup().get();
-        await(() -> activity.getAllData().size() == 10);
+        waitFor(() -> activity.getAllData().size() == 10);
         RecyclerView list = activity.findViewById(R.id.file_list_view);
         TimeSortFileAdapter adapter = (TimeSortFileAdapter) list.getAdapter();
         // newest first, so the images' group leads
@@ -38,7 +38,7 @@ public class RecentFileActivityTest {
 
         StorageFixture.row(list, adapter.getItemCount() - 1);
         list.smoothScrollBy(0, 100);
-        await(() -> activity.getAllData().size() == 12);
+        waitFor(() -> activity.getAllData().size() == 12);
         assertEquals("f11.pdf", activity.getAllData().get(11).getPath());
         assertFalse(StorageFixture.names(activity.getAllData()).contains("old.jpg"));
     }
