@@ -29,17 +29,16 @@ public class FolderSizeCalculator {
     }
 
     /**
-     * Recurses on the calling thread. Every file, and every empty or unreadable folder, posts an
-     * update.
+     * Recurses on the calling thread, adding to the running total. Every file, and every empty or
+     * unreadable folder, posts an update.
      */
     public long computeSize(String path) {
-        totalSize = 0;
         File file = new File(path);
         if (file.isDirectory()) {
             File[] subFiles = file.listFiles();
             if (subFiles != null && subFiles.length > 0) {
                 for (File subFile : subFiles) {
-                    totalSize += computeSize(subFile.getAbsolutePath());
+                    computeSize(subFile.getAbsolutePath());
                 }
             } else {
                 postSizeUpdate();
@@ -56,18 +55,19 @@ public class FolderSizeCalculator {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                totalSize = 0;
                 computeSize(path);
             }
         }).start();
     }
 
     private void postSizeUpdate() {
-        // totalSize is read when the Runnable runs on the main thread, not when it is posted, so
-        // it reports the value at that moment.
+        // the running total as it stands when posted
+        final long size = totalSize;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                sizeUpdater.update(totalSize);
+                sizeUpdater.update(size);
             }
         });
     }

@@ -50,11 +50,16 @@ public class MediaScanHelper {
         public void onMediaScannerConnected() {
 
             if (pendingFile == null) {
+                scanConnection.disconnect();
                 return;
             }
 
             synchronized (MediaScanHelper.this) {
                 scanRecursive(pendingFile, pendingMime);
+                // nothing was handed to the scanner, so no completion will disconnect
+                if (pendingScans == 0) {
+                    scanConnection.disconnect();
+                }
             }
         }
 

@@ -89,7 +89,7 @@ public class FileScanner {
 
     /**
      * Matches each extension anywhere in the lowercased _data path. The trailing "OR" is trimmed
-     * before the media_type condition is appended.
+     * and the terms are bracketed before the media_type condition is appended to them all.
      */
     private String buildPathLikeSelection() {
         StringBuilder sb = new StringBuilder();
@@ -101,7 +101,7 @@ public class FileScanner {
             sb.append("%') OR");
         }
         int lastIndex = sb.lastIndexOf(")");
-        return sb.substring(0, lastIndex + 1) + " AND media_type <> 0";
+        return "(" + sb.substring(0, lastIndex + 1) + ") AND media_type <> 0";
     }
 
     /**

@@ -27,7 +27,7 @@ public class FileScannerTest {
     public void setUp() throws Exception {
         StorageFixture.reset();
         for (String name : new String[]{"a.apk", "d.pdf", "n.txt", "x.log.txt", "p.jpg", "v.mp4", "s.mp3", "z.zip",
-                "o.json", "o.bin", "tencent/QQfile_recv/q.jpg", "tencent/MicroMsg/w.jpg", "tencent/MicroMsg/w.txt"}) {
+                "o.json", "o.bin", "tencent/QQfile_recv/q.jpg", "tencent/QQfile_recv/q.bin", "tencent/MicroMsg/w.jpg", "tencent/MicroMsg/w.txt"}) {
             file(name, 10, DAY);
         }
         StorageFixture.index();
@@ -67,7 +67,7 @@ public class FileScannerTest {
         for (FileType type : scanner.loadTypeCounts()) {
             counts.add(type.getFileCount());
         }
-        // APK, DOC (no "log" path), IMAGE, VIDEO, COMPRESS, QQ, WECHAT (media only), MUSIC,
+        // APK, DOC (no "log" path), IMAGE, VIDEO, COMPRESS, QQ and WECHAT (media only), MUSIC,
         // OTHER (no octet-stream, no "log" path), SDCARD
         assertEquals(Arrays.asList(1, 3, 3, 1, 1, 1, 1, 1, 1, -1), counts);
     }

@@ -95,7 +95,10 @@ public class FileExplorerActivity extends BaseModuleMVPActivity<FileExplorerPres
         }
         // The last argument is true only when the same directory is requested again.
         mPresenter.loadFiles(path, sortHelper, PathUtils.isSamePath(path, upLevelPath));
-        linkedList.addLast(path);
+        // a reload of the shown directory stacks no fragment, so no entry either
+        if (!PathUtils.isSamePath(path, upLevelPath)) {
+            linkedList.addLast(path);
+        }
         upLevelPath = path;
         this.sortHelper = sortHelper;
     }
@@ -293,6 +296,8 @@ public class FileExplorerActivity extends BaseModuleMVPActivity<FileExplorerPres
         }
         // The directory being left is kept here because navigateUp replaces upLevelPath.
         String currentPath = upLevelPath;
+        // the folder left goes off the list with its fragment
+        linkedList.pollLast();
         upLevelPath = fileViewInteractionHub.navigateUp();
         // This pops the top fragment, or finishes the activity when the back stack is empty.
         super.onBackPressed();

@@ -90,15 +90,23 @@ public class FileExplorerActivityTest {
     }
 
     @Test
-    public void foldersOpenAsLevelsAndBreadcrumbOrBackReturn() {
+    public void foldersOpenAsLevelsAndBreadcrumbOrBackReturn() throws Exception {
+        file("DCIM/Shots/s.jpg", 5, 60_000);
         FileExplorerActivity activity = open(null);
         assertEquals(List.of("Backup", "DCIM", "Download"), names(activity.getAllData()));
-        tap(activity, "DCIM", "Camera");
+        tap(activity, "DCIM", "Camera", "Shots");
+        tap(activity, "Shots", "s.jpg");
+        check(list(activity), 0);
+        activity.findViewById(R.id.img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        waitFor(() -> activity.getAllData().isEmpty());
+        activity.onBackPressed();
+        waitFor(() -> names(activity.getAllData()).equals(List.of("Camera", "Shots")));
         tap(activity, "Camera", "p.jpg");
         assertEquals(List.of("DCIM >", "Camera"), crumbs(activity));
 
         ((LinearLayout) activity.findViewById(R.id.current_path_wrapper)).getChildAt(0).performClick();
-        waitFor(() -> names(activity.getAllData()).equals(List.of("Camera")));
+        waitFor(() -> names(activity.getAllData()).equals(List.of("Camera", "Shots")));
         assertEquals(List.of("DCIM"), crumbs(activity));
         activity.onBackPressed();
         waitFor(() -> names(activity.getAllData()).equals(List.of("Backup", "DCIM", "Download")));

@@ -39,10 +39,11 @@ public class FileImageHolder extends CheckableItemHolder {
     }
 
     /**
-     * Formats a millisecond duration as minutes and seconds, for example 65000 ms becomes "01:05".
+     * Formats a millisecond duration as minutes and seconds, for example 65000 ms becomes "01:05",
+     * with hours in front from one hour on.
      */
     private String getMs(long ms) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ms >= 3600_000 ? "HH:mm:ss" : "mm:ss", Locale.getDefault());
         // a duration, not a wall-clock time: no zone offset
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return simpleDateFormat.format(ms);
@@ -60,9 +61,8 @@ public class FileImageHolder extends CheckableItemHolder {
     @Override
     public void onBindView(FileItem fileItem, FileIconHelper iconHelper) {
         super.onBindView(fileItem, iconHelper);
-        // Reset to the unchecked tint because a recycled cell may still hold the darker tint from
-        // its last item.
-        imgPic.setColorFilter(Color.parseColor("#10333333"));
+        // A recycled cell may still hold the tint of its last item, so the tint follows this item.
+        checkedChanged(fileItem.isChecked());
         Glide.with(itemView.getContext()).load(new File(fileItem.getName())).into(imgPic);
         // category 4: video
         if (fileItem.getCategory() == 4) {
