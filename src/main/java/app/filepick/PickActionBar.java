@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.b.common.util.SizeFormatter;
 import com.b.common.util.ScreenUtil;
+import com.blankj.utilcode.util.FileUtils;
 import com.fm.filemanager.R;
 import com.fm.filemanager.dialog.BottomInputDialog;
 import com.fm.filemanager.dialog.CustomSortDialog;
@@ -406,8 +407,7 @@ public class PickActionBar implements View.OnClickListener {
             if (selectedItems.size() == 1) {
                 final FileItem item = selectedItems.get(0);
                 final BottomInputDialog inputDialog = new BottomInputDialog(context);
-                com.blankj.utilcode.util.a.e(item.getName());
-                final String oldExtension = com.blankj.utilcode.util.a.c(item.getName());
+                final String oldExtension = FileUtils.getFileExtension(item.getName());
                 inputDialog.setTitle("重命名")
                         .setInputHint("请输入名称")
                         .setTextContent(item.getPath())
@@ -420,7 +420,7 @@ public class PickActionBar implements View.OnClickListener {
                                     ToastUtil.show("已存在同名文件");
 
                                 } else {
-                                    String newExtension = com.blankj.utilcode.util.a.c(newFileName);
+                                    String newExtension = FileUtils.getFileExtension(newFileName);
                                     // An extension change needs a second confirmation. Both
                                     // dialogs close only when the rename succeeds, so a failed
                                     // rename leaves them open for another try.

@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.base.common.util.DateUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.kunyu.lib.app_proxy.app.AppProxy;
 
 import app.clean.model.FileGroup;
@@ -134,7 +135,7 @@ public class FileScanner {
                 // When the display name column is empty, a value derived from the name is used
                 // instead.
                 if (TextUtils.isEmpty(displayName)) {
-                    displayName = com.blankj.utilcode.util.a.d(fileItem.getName());
+                    displayName = FileUtils.getFileName(fileItem.getName());
                 }
                 fileItem.setPath(displayName);
                 fileItem.setMimeType(cursor.getString(5));

@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import app.filepick.FileSortHelper;
 import app.filepick.PathUtils;
 import app.files.FileItem;
@@ -150,7 +152,7 @@ public class FileExplorerPresenter extends BasePresenter<FileExplorerView> {
                     item.setPosition(children == null ? 0 : children.length);
                 } else {
                     String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                            com.blankj.utilcode.util.a.c(file.getName()).toLowerCase());
+                            FileUtils.getFileExtension(file.getName()).toLowerCase());
                     item.setMimeType(mime);
                     item.setDateModified(file.length());
                     item.setType(FileTypes.getCategory(mime, file.getName(), 0));

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.b.common.util.StatusBarUtil;
+import com.blankj.utilcode.util.FileUtils;
 import com.fm.filemanager.R;
 import com.fm.filemanager.dialog.BottomInputDialog;
 import com.fm.filemanager.dialog.SimpleBottomDialog;
@@ -394,8 +395,7 @@ public class FileExplorerActivity extends BaseModuleMVPActivity<FileExplorerPres
                             }
                             // The dialog closes and the list reloads only when this call returns
                             // true; on false the dialog stays open.
-                            boolean b = com.blankj.utilcode.util.a.a(newFile);
-                            if (b) {
+                            if (FileUtils.createOrExistsDir(newFile)) {
                                 dialog.dismiss();
                                 mPresenter.loadFiles(fileViewInteractionHub.getCurrentPath(), new FileSortHelper(), true);
                             }
