@@ -19,11 +19,11 @@ public class FileIconHelper {
     public void loadIcon(FileItem item, ImageView imageView) {
         int category = item.getCategory();
         if (category == FileType.IMAGE.getType() || category == FileType.VIDEO.getType()) {
-            Glide.with(imageView.getContext()).load(new File(item.getName())).into(imageView);
+            Glide.with(imageView.getContext()).load(new File(item.getPath())).into(imageView);
             return;
         }
         if (category == FileType.APK.getType()) {
-            AppItem appItem = PathUtils.getAppItem(item.getName());
+            AppItem appItem = PathUtils.getAppItem(item.getPath());
             if (appItem != null && appItem.getIcon() != null) {
                 imageView.setImageDrawable(appItem.getIcon());
                 return;

@@ -15,7 +15,7 @@ public class FileOpener {
      */
     public static void open(Context context, FileItem item) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(PathUtils.getUriForPath(item.getName()), item.getMimeType() == null ? "*/*" : item.getMimeType());
+        intent.setDataAndType(PathUtils.getUriForPath(item.getPath()), item.getMimeType() == null ? "*/*" : item.getMimeType());
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }

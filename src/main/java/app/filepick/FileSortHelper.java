@@ -29,17 +29,16 @@ public class FileSortHelper {
     }
 
     /**
-     * Sorts in place. Per FileItem's fields, the name is getPath(), the size getDateModified() and
-     * the time getDateAdded().
+     * Sorts in place, by getName(), getSize() or getDateModified().
      */
     public void sort(List<FileItem> items) {
         Comparator<FileItem> comparator;
         if (TYPE_SIZE.equals(sortType)) {
-            comparator = (a, b) -> Long.compare(a.getDateModified(), b.getDateModified());
+            comparator = (a, b) -> Long.compare(a.getSize(), b.getSize());
         } else if (TYPE_TIME.equals(sortType)) {
-            comparator = (a, b) -> Long.compare(a.getDateAdded(), b.getDateAdded());
+            comparator = (a, b) -> Long.compare(a.getDateModified(), b.getDateModified());
         } else {
-            comparator = (a, b) -> a.getPath().compareToIgnoreCase(b.getPath());
+            comparator = (a, b) -> a.getName().compareToIgnoreCase(b.getName());
         }
         Collections.sort(items, ORDER_DESC.equals(sortOrder) ? Collections.reverseOrder(comparator) : comparator);
     }

@@ -122,14 +122,14 @@ public class PickActionBar implements View.OnClickListener {
     }
 
     /**
-     * Items whose isSelected() is true are treated as folders throughout this class: they are
+     * Items whose isDirectory() is true are treated as folders throughout this class: they are
      * entered on click and deleted with deleteDirectory. This reports whether any of them is
      * picked.
      */
     private boolean hasDirectorySelected() {
         if (selectedItems.size() > 0) {
             for (FileItem item : selectedItems) {
-                if (item.isSelected()) {
+                if (item.isDirectory()) {
                     return true;
                 }
             }
@@ -336,7 +336,7 @@ public class PickActionBar implements View.OnClickListener {
             if (selectedItems.size() > 0) {
                 ArrayList<Uri> uris = new ArrayList<>();
                 for (FileItem item : selectedItems) {
-                    Uri uri = PathUtils.getUriForPath(item.getName());
+                    Uri uri = PathUtils.getUriForPath(item.getPath());
                     if (uri != null) {
                         uris.add(uri);
                     }
@@ -373,25 +373,25 @@ public class PickActionBar implements View.OnClickListener {
                 simpleBottomDialog.setTitle("文件详情");
                 simpleBottomDialog.setSingleButton(true);
                 final FileItem item = selectedItems.get(0);
-                String desc = SizeFormatter.formatSize(context, item.getDateModified());
+                String desc = SizeFormatter.formatSize(context, item.getSize());
                 // For a folder item the size is summed on a background thread. The dialog first
                 // shows a placeholder, and each posted update rewrites the whole content with the
                 // running total.
-                if(item.isSelected()){
+                if(item.isDirectory()){
                     FolderSizeCalculator folderSizeCalculator = new FolderSizeCalculator(new SizeListener() {
                         @Override
                         public void onSizeUpdated(final long size) {
-                            simpleBottomDialog.setContent("文件：" + item.getPath()
-                                    + "\n位置：" + item.getName().replace(PickActionBar.EXTERNAL_ROOT,"手机存储")
+                            simpleBottomDialog.setContent("文件：" + item.getName()
+                                    + "\n位置：" + item.getPath().replace(PickActionBar.EXTERNAL_ROOT,"手机存储")
                                     + "\n大小：" + SizeFormatter.formatSize(context,size) +
                                     "\n时间：" + item.getTimeAgo());
                         }
                     });
-                    folderSizeCalculator.computeSizeAsync(item.getName());
+                    folderSizeCalculator.computeSizeAsync(item.getPath());
                     desc ="计算中...";
                 }
-                simpleBottomDialog.setContent("文件：" + item.getPath()
-                        + "\n位置：" + item.getName().replace(PickActionBar.EXTERNAL_ROOT,"手机存储")
+                simpleBottomDialog.setContent("文件：" + item.getName()
+                        + "\n位置：" + item.getPath().replace(PickActionBar.EXTERNAL_ROOT,"手机存储")
                         + "\n大小：" + desc +
                         "\n时间：" + item.getTimeAgo());
                 simpleBottomDialog.show();
@@ -407,15 +407,15 @@ public class PickActionBar implements View.OnClickListener {
             if (selectedItems.size() == 1) {
                 final FileItem item = selectedItems.get(0);
                 final BottomInputDialog inputDialog = new BottomInputDialog(context);
-                final String oldExtension = FileUtils.getFileExtension(item.getName());
+                final String oldExtension = FileUtils.getFileExtension(item.getPath());
                 inputDialog.setTitle("重命名")
                         .setInputHint("请输入名称")
-                        .setTextContent(item.getPath())
+                        .setTextContent(item.getName())
                         .setOnEditConfirmClickListener(new BottomInputDialog.OnEditConfirmClickListener() {
                             @Override
                             public void onEditConfirmClick(String text, View confirm) {
                                 // The new name is resolved inside the item's own folder.
-                                String newFileName = PathUtils.buildPath(new File(item.getName()).getParent(), text);
+                                String newFileName = PathUtils.buildPath(new File(item.getPath()).getParent(), text);
                                 if (PathUtils.exists(newFileName)) {
                                     ToastUtil.show("已存在同名文件");
 
@@ -430,7 +430,7 @@ public class PickActionBar implements View.OnClickListener {
                                         dialog.setMessage("修改文件扩展名可能导致文件无法使用，确认继续吗？");
                                         dialog.setOnConfirmClickListener(new View.OnClickListener() {
                                             public void onClick(View view) {
-                                                if (PathUtils.rename(item.getName(), newFileName)) {
+                                                if (PathUtils.rename(item.getPath(), newFileName)) {
                                                     ToastUtil.show("重命名成功");
 
                                                     reloadList();
@@ -440,7 +440,7 @@ public class PickActionBar implements View.OnClickListener {
                                             }
                                         });
                                         dialog.show();
-                                    } else if (PathUtils.rename(item.getName(), newFileName)) {
+                                    } else if (PathUtils.rename(item.getPath(), newFileName)) {
                                         ToastUtil.show("重命名成功");
 
                                         reloadList();
@@ -492,8 +492,8 @@ public class PickActionBar implements View.OnClickListener {
                 @Override
                 public Boolean call() throws Exception {
                     for (FileItem item : selectedItems) {
-                        File file = new File(item.getName());
-                        boolean deleted = item.isSelected() ? PathUtils.deleteDirectory(file) : PathUtils.deleteFile(file);
+                        File file = new File(item.getPath());
+                        boolean deleted = item.isDirectory() ? PathUtils.deleteDirectory(file) : PathUtils.deleteFile(file);
                         if (!deleted) {
                             return false;
                         }
@@ -595,7 +595,7 @@ public class PickActionBar implements View.OnClickListener {
     private void setMoreMenuVisible(boolean visibility) {
         if (visibility) {
             if (selectedItems.size() == 1) {
-                if (selectedItems.get(0).isSelected()) {
+                if (selectedItems.get(0).isDirectory()) {
                     openText.setVisibility(View.GONE);
                 } else {
                     openText.setVisibility(View.VISIBLE);
@@ -704,8 +704,8 @@ public class PickActionBar implements View.OnClickListener {
      */
     public void onItemClick(FileItem item, AbsFileItemViewHolder holder) {
         if (mode == PickActionBar.Mode.VIEW) {
-            if (item.isSelected()) {
-                currentPath = item.getName();
+            if (item.isDirectory()) {
+                currentPath = item.getPath();
                 reloadList();
             } else {
                 FileOpener.open(context,item);

@@ -11,23 +11,23 @@ import java.io.Serializable;
  */
 public class FileItem implements Serializable {
 
-    private long size;
+    private long id;
     private boolean checked;
 
-    private String name;
     private String path;
+    private String name;
     private String mimeType;
 
+    private long size;
     private long dateModified;
-    private long dateAdded;
 
     private int type;
     private int mediaType;
-    private boolean selected;
-    private int position;
+    private boolean directory;
+    private int childCount;
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setDirectory(boolean directory) {
+        this.directory = directory;
     }
 
 
@@ -35,12 +35,12 @@ public class FileItem implements Serializable {
         this.type = type;
     }
 
-    public String getPath() {
-        return path;
+    public String getName() {
+        return name;
     }
 
-    public void setDateModified(long dateModified) {
-        this.dateModified = dateModified;
+    public void setSize(long size) {
+        this.size = size;
     }
 
     /**
@@ -51,7 +51,7 @@ public class FileItem implements Serializable {
         int type = this.type;
         // recent, path-matched and prefix-matched lists resolve the category per file
         if (type == 17 || type == 6 || type == 7) {
-            return FileTypes.getCategory(this.mimeType, this.path, this.mediaType);
+            return FileTypes.getCategory(this.mimeType, this.name, this.mediaType);
         }
         return type;
     }
@@ -60,50 +60,37 @@ public class FileItem implements Serializable {
         return this.mimeType;
     }
 
-    public String getName() {
-        return this.name;
-    }
-
-    public long getDateModified() {
-        return dateModified;
-    }
-
-    public long getDateAdded() {
-        return this.dateAdded;
-    }
-
-    public boolean isChecked() {
-        return this.checked;
-    }
-
-    public boolean isSelected() {
-        return this.selected;
+    public String getPath() {
+        return this.path;
     }
 
     public long getSize() {
         return size;
     }
 
-    public int getPosition() {
-        return this.position;
+    public long getDateModified() {
+        return this.dateModified;
+    }
+
+    public boolean isChecked() {
+        return this.checked;
+    }
+
+    public boolean isDirectory() {
+        return this.directory;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public int getChildCount() {
+        return this.childCount;
     }
 
 
-    public void setPosition(int i) {
-        this.position = i;
-    }
-
-
-    public void setName(String str) {
-        this.name = str;
-    }
-
-    public void setDateAdded(long j) {
-        this.dateAdded = j;
-    }
-
-    public void setMediaType(int mediaType) {
-        this.mediaType = mediaType;
+    public void setChildCount(int childCount) {
+        this.childCount = childCount;
     }
 
 
@@ -111,17 +98,30 @@ public class FileItem implements Serializable {
         this.path = path;
     }
 
+    public void setDateModified(long dateModified) {
+        this.dateModified = dateModified;
+    }
+
+    public void setMediaType(int mediaType) {
+        this.mediaType = mediaType;
+    }
+
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public void setMimeType(String mimeType) {
         this.mimeType = mimeType;
     }
 
 
-    public void setSize(long size) {
-        this.size = size;
+    public void setId(long id) {
+        this.id = id;
     }
 
     // the value is not stored
-    public void setReserved(long reserved) {
+    public void setDateAdded(long dateAdded) {
     }
 
     public void setChecked(boolean checked) {
@@ -130,14 +130,14 @@ public class FileItem implements Serializable {
 
 
     /**
-     * Buckets the age of dateAdded, which is in milliseconds. Ages under a minute, whole minutes
+     * Buckets the age of dateModified, which is in milliseconds. Ages under a minute, whole minutes
      * and whole hours each get their own text. Ages from 24 to 48 hours give one day. Older and
      * future times fall through to a full formatted timestamp.
      */
     public String getTimeAgo() {
 
         // Integer division truncates, so an age of 5400 s gives 1 hour, not 1.5.
-        long diffSeconds = (System.currentTimeMillis() - dateAdded) / 1000;
+        long diffSeconds = (System.currentTimeMillis() - dateModified) / 1000;
         if (diffSeconds < 60 && diffSeconds >= 0) {
             return "刚刚";
         } else if (diffSeconds >= 60 && diffSeconds < 60 * 60) {
@@ -147,7 +147,7 @@ public class FileItem implements Serializable {
         } else if (diffSeconds >= 60 * 60 * 24 && diffSeconds < 60 * 60 * 24 * 2) {
             return diffSeconds / 60 / 60 / 24 + "天前";
         }else{
-            return DateUtils.format(dateAdded,"yyyy-MM-dd HH:mm:ss");
+            return DateUtils.format(dateModified,"yyyy-MM-dd HH:mm:ss");
         }
     }
 }

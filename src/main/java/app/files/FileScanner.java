@@ -125,22 +125,22 @@ public class FileScanner {
                 // Column indexes follow the projection order: 0 data, 1 size, 2 date modified, 3
                 // date added, 4 display name, 5 mime, 6 media type, 7 id.
                 String data = cursor.getString(0);
-                fileItem.setName(data);
+                fileItem.setPath(data);
                 String displayName = cursor.getString(4);
-                fileItem.setDateModified(cursor.getLong(1));
+                fileItem.setSize(cursor.getLong(1));
                 // MediaStore stores dates in seconds, hence the multiplication by 1000. getTimeAgo
-                // and groupFiles read this value as dateAdded.
-                fileItem.setDateAdded(cursor.getLong(2) * 1000);
-                fileItem.setReserved(cursor.getLong(3) * 1000);
-                // When the display name column is empty, a value derived from the name is used
+                // and groupFiles read this value as dateModified.
+                fileItem.setDateModified(cursor.getLong(2) * 1000);
+                fileItem.setDateAdded(cursor.getLong(3) * 1000);
+                // When the display name column is empty, a value derived from the path is used
                 // instead.
                 if (TextUtils.isEmpty(displayName)) {
-                    displayName = FileUtils.getFileName(fileItem.getName());
+                    displayName = FileUtils.getFileName(fileItem.getPath());
                 }
-                fileItem.setPath(displayName);
+                fileItem.setName(displayName);
                 fileItem.setMimeType(cursor.getString(5));
                 fileItem.setMediaType(cursor.getInt(6));
-                fileItem.setSize(cursor.getLong(7));
+                fileItem.setId(cursor.getLong(7));
                 // The type is stored so getCategory can resolve mixed lists per file.
                 fileItem.setType(type);
 
@@ -241,7 +241,7 @@ public class FileScanner {
 
     /**
      * Groups consecutive runs, so the input order decides the groups. A new group starts when the
-     * category or the formatted day of dateAdded changes. Null input gives an empty list.
+     * category or the formatted day of dateModified changes. Null input gives an empty list.
      */
     public List<FileGroup> groupFiles(List<FileItem> files) {
         List<FileGroup> fileGroups = new ArrayList<>();
@@ -249,16 +249,16 @@ public class FileScanner {
         if (files != null) {
             for (int i = 0; i < files.size(); i++) {
                 if (i == 0 || files.get(i).getCategory() != files.get(i - 1).getCategory()
-                        || !TextUtils.equals(DateUtils.formatDate(files.get(i).getDateAdded()), DateUtils.formatDate(files.get(i - 1).getDateAdded()))) {
+                        || !TextUtils.equals(DateUtils.formatDate(files.get(i).getDateModified()), DateUtils.formatDate(files.get(i - 1).getDateModified()))) {
                     if (fileGroup != null && fileGroup.getFiles().size() > 0) {
                         fileGroups.add(fileGroup);
                     }
                     fileGroup = new FileGroup();
-                    fileGroup.setCount(files.get(i).getCategory());
+                    fileGroup.setCategory(files.get(i).getCategory());
                 }
 
-                // A group's timestamp ends up as the dateAdded of its last file.
-                fileGroup.setTimestamp(files.get(i).getDateAdded());
+                // A group's timestamp ends up as the dateModified of its last file.
+                fileGroup.setTimestamp(files.get(i).getDateModified());
                 fileGroup.addFile(files.get(i));
             }
             if (fileGroup != null) fileGroups.add(fileGroup);

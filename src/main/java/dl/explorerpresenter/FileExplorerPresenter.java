@@ -57,7 +57,7 @@ public class FileExplorerPresenter extends BasePresenter<FileExplorerView> {
         Task.call(() -> {
             int done = 0;
             for (FileItem item : items) {
-                if (PathUtils.exists(PathUtils.join(dir, new File(item.getName()).getName()))) {
+                if (PathUtils.exists(PathUtils.join(dir, new File(item.getPath()).getName()))) {
                     conflicts.add(item);
                 } else {
                     transfer(item, dir, type);
@@ -83,7 +83,7 @@ public class FileExplorerPresenter extends BasePresenter<FileExplorerView> {
      */
     public void overwrite(FileItem item, String dir, String type) {
         Task.call(() -> {
-            File source = new File(item.getName());
+            File source = new File(item.getPath());
             File target = new File(dir, source.getName());
             if (!PathUtils.isSamePath(source.getPath(), target.getPath())) {
                 if (target.isDirectory()) {
@@ -103,7 +103,7 @@ public class FileExplorerPresenter extends BasePresenter<FileExplorerView> {
     }
 
     private void transfer(FileItem item, String dir, String type) throws IOException {
-        File source = new File(item.getName());
+        File source = new File(item.getPath());
         String target = PathUtils.join(dir, source.getName());
         if (TextUtils.equals(type, "typeMove")) {
             // rename moves the MediaStore rows along
@@ -143,18 +143,18 @@ public class FileExplorerPresenter extends BasePresenter<FileExplorerView> {
         if (files != null) {
             for (File file : files) {
                 FileItem item = new FileItem();
-                item.setName(file.getAbsolutePath());
-                item.setPath(file.getName());
-                item.setDateAdded(file.lastModified());
-                item.setSelected(file.isDirectory());
+                item.setPath(file.getAbsolutePath());
+                item.setName(file.getName());
+                item.setDateModified(file.lastModified());
+                item.setDirectory(file.isDirectory());
                 if (file.isDirectory()) {
                     String[] children = file.list();
-                    item.setPosition(children == null ? 0 : children.length);
+                    item.setChildCount(children == null ? 0 : children.length);
                 } else {
                     String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
                             FileUtils.getFileExtension(file.getName()).toLowerCase());
                     item.setMimeType(mime);
-                    item.setDateModified(file.length());
+                    item.setSize(file.length());
                     item.setType(FileTypes.getCategory(mime, file.getName(), 0));
                 }
                 items.add(item);

@@ -14,9 +14,9 @@ public class FileSortHelperTest {
 
     private static FileItem item(String name, long size, long time) {
         FileItem item = new FileItem();
-        item.setPath(name);
-        item.setDateModified(size);
-        item.setDateAdded(time);
+        item.setName(name);
+        item.setSize(size);
+        item.setDateModified(time);
         return item;
     }
 
@@ -25,7 +25,7 @@ public class FileSortHelperTest {
         helper.sort(items);
         List<String> names = new ArrayList<>();
         for (FileItem item : items) {
-            names.add(item.getPath());
+            names.add(item.getName());
         }
         return names;
     }

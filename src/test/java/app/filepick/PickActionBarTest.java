@@ -126,7 +126,7 @@ public class PickActionBarTest {
         CategoryFilesActivity docs = CategoryFilesActivityTest.open(FileType.DOC);
         List<FileItem> items = docs.getAllData();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getName().endsWith("sub/c.txt")) {
+            if (items.get(i).getPath().endsWith("sub/c.txt")) {
                 check(docs.findViewById(R.id.file_list_view), i);
             }
         }

@@ -38,13 +38,13 @@ public class FileScannerTest {
         String apk = StorageFixture.root + "/a.apk";
         List<FileItem> apks = scanner.queryFilesByType(FileType.APK);
         assertEquals(1, apks.size());
-        assertEquals(apk, apks.get(0).getName());
-        assertEquals("a.apk", apks.get(0).getPath());
-        assertEquals(10, apks.get(0).getDateModified());
+        assertEquals(apk, apks.get(0).getPath());
+        assertEquals("a.apk", apks.get(0).getName());
+        assertEquals(10, apks.get(0).getSize());
 
         assertFalse(scanner.updateDataPath(apk, StorageFixture.root + "/b.apk"));
         assertTrue(scanner.updateDataPath(apk, StorageFixture.root + "/c.apk"));
-        assertEquals("b.apk", scanner.queryFilesByType(FileType.APK).get(0).getPath());
+        assertEquals("b.apk", scanner.queryFilesByType(FileType.APK).get(0).getName());
         assertFalse(scanner.deleteByPath(StorageFixture.root + "/b.apk"));
         assertTrue(scanner.deleteByPath(StorageFixture.root + "/b.apk"));
         assertEquals(0, scanner.queryFilesByType(FileType.APK).size());
@@ -81,7 +81,7 @@ public class FileScannerTest {
         List<Integer> categories = new ArrayList<>();
         for (FileGroup group : scanner.groupFiles(files)) {
             sizes.add(group.getFiles().size());
-            categories.add(group.getCount());
+            categories.add(group.getCategory());
         }
         assertEquals(Arrays.asList(2, 1, 1, 1), sizes);
         assertEquals(Arrays.asList(3, 2, 3, 3), categories);
@@ -91,7 +91,7 @@ public class FileScannerTest {
     private static FileItem item(int type, long time) {
         FileItem item = new FileItem();
         item.setType(type);
-        item.setDateAdded(time);
+        item.setDateModified(time);
         return item;
     }
 }

@@ -83,7 +83,7 @@ public final class StorageFixture {
     public static List<String> names(List<FileItem> items) {
         List<String> names = new ArrayList<>();
         for (FileItem item : items) {
-            names.add(item.getPath());
+            names.add(item.getName());
         }
         return names;
     }
@@ -92,7 +92,7 @@ public final class StorageFixture {
     public static List<String> paths(FileType type) {
         List<String> paths = new ArrayList<>();
         for (FileItem item : FileScanner.getInstance().queryFilesByType(type)) {
-            paths.add(item.getName().substring(root.getPath().length()));
+            paths.add(item.getPath().substring(root.getPath().length()));
         }
         return paths;
     }

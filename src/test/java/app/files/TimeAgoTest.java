@@ -22,7 +22,7 @@ public class TimeAgoTest {
             return fileGroup.getRelativeTime();
         }
         FileItem item = new FileItem();
-        item.setDateAdded(time);
+        item.setDateModified(time);
         return item.getTimeAgo();
     }
 

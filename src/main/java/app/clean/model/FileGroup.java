@@ -16,14 +16,14 @@ public class FileGroup {
     /**
      * Set separately and not derived from the file list.
      */
-    private int count;
+    private int category;
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setCategory(int category) {
+        this.category = category;
     }
 
-    public int getCount() {
-        return count;
+    public int getCategory() {
+        return category;
     }
 
     /**

@@ -263,7 +263,7 @@ public class FileExplorerActivity extends BaseModuleMVPActivity<FileExplorerPres
         for (FileItem fileItem : list) {
             SimpleBottomDialog dialog = new SimpleBottomDialog(this);
             dialog.setTitle("提示");
-            dialog.setMessage(fileItem.getPath() + "在该目录中已存在，是否覆盖？");
+            dialog.setMessage(fileItem.getName() + "在该目录中已存在，是否覆盖？");
             dialog.setOnConfirmClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -135,7 +135,7 @@ public class FileExplorerActivityTest {
     public void copyGoesIntoTheShownFolderAndAnExistingNameAsksToOverwrite() {
         CategoryFilesActivity docs = CategoryFilesActivityTest.open(FileType.DOC);
         for (int i = 0; i < docs.getAllData().size(); i++) {
-            if (docs.getAllData().get(i).getName().contains("Download")) {
+            if (docs.getAllData().get(i).getPath().contains("Download")) {
                 check(docs.findViewById(R.id.file_list_view), i);
             }
         }

@@ -34,12 +34,12 @@ public class RecentFileActivityTest {
         RecyclerView list = activity.findViewById(R.id.file_list_view);
         TimeSortFileAdapter adapter = (TimeSortFileAdapter) list.getAdapter();
         // newest first, so the images' group leads
-        assertEquals(3, adapter.getData().get(0).getCount());
+        assertEquals(3, adapter.getData().get(0).getCategory());
 
         StorageFixture.row(list, adapter.getItemCount() - 1);
         list.smoothScrollBy(0, 100);
         waitFor(() -> activity.getAllData().size() == 12);
-        assertEquals("f11.pdf", activity.getAllData().get(11).getPath());
+        assertEquals("f11.pdf", activity.getAllData().get(11).getName());
         assertFalse(StorageFixture.names(activity.getAllData()).contains("old.jpg"));
     }
 }

@@ -78,8 +78,7 @@ public class TimeSortFileAdapter extends RecyclerView.Adapter<TimeSortHolder> {
         ((TextView) holder.itemView.findViewById(R.id.txt_time_where)).setText(group.getRelativeTime());
         ((TextView) holder.itemView.findViewById(R.id.txt_count)).setText(context.getString(R.string.fm_item_count, group.getFiles().size()));
         RecyclerView files = holder.itemView.findViewById(R.id.list_main_recent_file);
-        // getCount holds the group's category
-        if (group.getCount() == FileType.IMAGE.getType() || group.getCount() == FileType.VIDEO.getType()) {
+        if (group.getCategory() == FileType.IMAGE.getType() || group.getCategory() == FileType.VIDEO.getType()) {
             files.setLayoutManager(new GridLayoutManager(context, 4));
             files.setAdapter(new FileItemAdapter(context, group.getFiles(), iconHelper, hub) {
                 @NonNull

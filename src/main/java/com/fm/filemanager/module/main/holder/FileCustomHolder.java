@@ -44,7 +44,7 @@ public class FileCustomHolder extends CheckableItemHolder {
      */
     @SuppressLint("SetTextI18n")
     private void handleApkData(FileItem fileItem) {
-        AppItem appItem = PathUtils.getAppItem(fileItem.getName());
+        AppItem appItem = PathUtils.getAppItem(fileItem.getPath());
         if (appItem != null) {
             txtInfo.setText("版本 " + appItem.getLabel() + "   " + (AppUtils.isInstalled(appItem.getPackageName()) ? "已安装" : "未安装"));
         } else {
@@ -58,17 +58,17 @@ public class FileCustomHolder extends CheckableItemHolder {
         // visibility before hiding it.
         super.onBindView(fileItem, iconHelper);
         itemView.setSelected(fileItem.isChecked());
-        txtName.setText(fileItem.getPath());
-        String dateTime = DateUtils.format(fileItem.getDateAdded(), "yyyy-MM-dd HH:mm:ss");
-        if (fileItem.isSelected()) {
+        txtName.setText(fileItem.getName());
+        String dateTime = DateUtils.format(fileItem.getDateModified(), "yyyy-MM-dd HH:mm:ss");
+        if (fileItem.isDirectory()) {
             imageLogo.setImageResource(R.mipmap.icon_sort_file_folder);
             txtInfo.setText(dateTime);
             txtChildCount.setVisibility(View.VISIBLE);
-            txtChildCount.setText(itemView.getContext().getString(R.string.fm_item_count, fileItem.getPosition()));
+            txtChildCount.setText(itemView.getContext().getString(R.string.fm_item_count, fileItem.getChildCount()));
         } else {
             // Spaces are stripped from the formatted text so it stays compact in the narrow
             // column.
-            String formatSize = SizeFormatter.formatSize(AppProxy.getContext(), fileItem.getDateModified()).replace(" ", "");
+            String formatSize = SizeFormatter.formatSize(AppProxy.getContext(), fileItem.getSize()).replace(" ", "");
             if (itemShowType == ItemShowType.MAIN_RECENT) {
                 txtChildCount.setVisibility(View.GONE);
                 txtInfo.setText(formatSize);

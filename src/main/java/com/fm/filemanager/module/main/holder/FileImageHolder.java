@@ -63,10 +63,10 @@ public class FileImageHolder extends CheckableItemHolder {
         super.onBindView(fileItem, iconHelper);
         // A recycled cell may still hold the tint of its last item, so the tint follows this item.
         checkedChanged(fileItem.isChecked());
-        Glide.with(itemView.getContext()).load(new File(fileItem.getName())).into(imgPic);
+        Glide.with(itemView.getContext()).load(new File(fileItem.getPath())).into(imgPic);
         // category 4: video
         if (fileItem.getCategory() == 4) {
-            long videoDuration = PathUtils.getVideoDuration(fileItem.getName());
+            long videoDuration = PathUtils.getVideoDuration(fileItem.getPath());
             txtVideoTime.setText(getMs(videoDuration));
             videoWrapper.setVisibility(View.VISIBLE);
         } else {
