@@ -4,8 +4,8 @@ package app.analytics;
  * Sends home-page analytics events. Parameters are passed as "key=value" strings.
  */
 public class HomeTracker {
-    public static void trackListShow(String position) {
-        Analytics.logEvent("MainPage_List_Show", "Name=" + position);
+    public static void trackListShow(String name) {
+        Analytics.logEvent("MainPage_List_Show", "Name=" + name);
     }
 
     public static void trackFunctionClick(String name) {

@@ -10,11 +10,11 @@ import app.cachebase.ImageCache;
 
 public class BitmapLruCache implements ImageCache {
 
-    private int maxSize;
+    private int maxBitmapSize;
     private LruCache<String, Bitmap> cache;
 
     public BitmapLruCache(int maxSize, int maxBitmapSize) {
-        this.maxSize = maxBitmapSize;
+        this.maxBitmapSize = maxBitmapSize;
         // The LruCache limit is maxSize. sizeOf measures each bitmap in bytes, so entries are
         // evicted once the total memory used passes that limit.
         cache = new LruCache<String, Bitmap>(maxSize) {

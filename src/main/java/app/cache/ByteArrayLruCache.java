@@ -8,11 +8,11 @@ import app.cachebase.ByteCache;
 
 public class ByteArrayLruCache implements ByteCache {
 
-    private int maxSize;
+    private int maxBitmapSize;
     private LruCache<String, byte[]> cache;
 
     public ByteArrayLruCache(int maxSize, int maxBitmapSize) {
-        this.maxSize = maxBitmapSize;
+        this.maxBitmapSize = maxBitmapSize;
         // The limit counts array lengths, so maxSize is in bytes. For example, a maxSize of 1024
         // holds four 256-byte arrays.
         cache = new LruCache<String, byte[]>(maxSize) {
@@ -24,10 +24,10 @@ public class ByteArrayLruCache implements ByteCache {
     }
 
     @Override
-    public @Nullable boolean put(String url, byte[] bmp) {
+    public @Nullable boolean put(String url, byte[] bytes) {
         // Nulls are rejected with false, since LruCache throws on them.
-        if(bmp != null && url != null) {
-            cache.put(url, bmp);
+        if(bytes != null && url != null) {
+            cache.put(url, bytes);
             return true;
         }
         return false;

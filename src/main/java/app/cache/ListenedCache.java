@@ -16,8 +16,8 @@ public class ListenedCache implements ImageCache {
     private final CacheListener listener;
     private final ImageCache wrapped;
 
-    public ListenedCache(ImageCache sink) {
-        this(sink, null);
+    public ListenedCache(ImageCache wrapped) {
+        this(wrapped, null);
     }
 
     public ListenedCache(ImageCache wrapped, CacheListener listener) {

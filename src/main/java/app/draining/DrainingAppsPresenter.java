@@ -32,7 +32,6 @@ public class DrainingAppsPresenter extends BasePresenter<DrainingView> implement
                     DrainingView view = attachedView;
                     if(view != null) {
                         view.displayDrainingApps(list);
-                        list.size();
                     }
                 }));
     }

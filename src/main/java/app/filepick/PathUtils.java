@@ -51,7 +51,7 @@ public class PathUtils {
             return false;
         }
         if (newFile.isDirectory()) {
-            FileScanner.getInstance().copyDirectory(oldPath, newPath);
+            FileScanner.getInstance().updateDirectoryPaths(oldPath, newPath);
         } else {
             FileScanner.getInstance().updateDataPath(oldPath, newPath);
         }

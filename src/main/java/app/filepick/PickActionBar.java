@@ -41,7 +41,6 @@ import bolts.Continuation;
 import app.util.ToastUtil;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -150,13 +149,11 @@ public class PickActionBar implements View.OnClickListener {
      * null, so applyModeChange and the menu handlers must not run.
      */
     private void initMenuViews() {
-        View viewById = host.getViewById(R.id.menu_view);
-
-        menuView = viewById;
-        if(viewById != null){
+        menuView = host.getViewById(R.id.menu_view);
+        if(menuView != null){
             // Slides the menu from one screen height below its place up to 0. start() plays it in
             // and reverse() plays it out.
-            menuAnimator = ObjectAnimator.ofFloat(viewById, View.TRANSLATION_Y, ScreenUtil.getScreenHeight(), 0);
+            menuAnimator = ObjectAnimator.ofFloat(menuView, View.TRANSLATION_Y, ScreenUtil.getScreenHeight(), 0);
             menuAnimator.addListener(new AnimatorListenerAdapter() {
                 // Visibility flips at the start of every run, so start() shows the menu and
                 // reverse() hides it at once rather than after the slide. This depends on start
@@ -356,13 +353,13 @@ public class PickActionBar implements View.OnClickListener {
                 // below clears the list itself before a host that does not parcel intents reads
                 // it. The cast means context must be an Activity. The result comes back to that
                 // activity under request code 456.
-                intent.putExtra("intentFileInfo", (Serializable) new ArrayList<>(selectedItems));
+                intent.putExtra("intentFileInfo", new ArrayList<>(selectedItems));
                 ((Activity)context).startActivityForResult(intent, 456);
                 setMode(Mode.VIEW);
         } else if (view.getId() == R.id.img_move) {
                 Intent intent = new Intent(context, FileExplorerActivity.class);
                 intent.putExtra("intentViewType", "typeMove");
-                intent.putExtra("intentFileInfo", (Serializable) new ArrayList<>(selectedItems));
+                intent.putExtra("intentFileInfo", new ArrayList<>(selectedItems));
                 ((Activity)context).startActivityForResult(intent, 456);
                 setMode(Mode.VIEW);
         } else if (view.getId() == R.id.img_more) {
@@ -415,12 +412,12 @@ public class PickActionBar implements View.OnClickListener {
                             @Override
                             public void onEditConfirmClick(String text, View confirm) {
                                 // The new name is resolved inside the item's own folder.
-                                String newFileName = PathUtils.buildPath(new File(item.getPath()).getParent(), text);
-                                if (PathUtils.exists(newFileName)) {
+                                String newPath = PathUtils.buildPath(new File(item.getPath()).getParent(), text);
+                                if (PathUtils.exists(newPath)) {
                                     ToastUtil.show("已存在同名文件");
 
                                 } else {
-                                    String newExtension = FileUtils.getFileExtension(newFileName);
+                                    String newExtension = FileUtils.getFileExtension(newPath);
                                     // An extension change needs a second confirmation. Both
                                     // dialogs close only when the rename succeeds, so a failed
                                     // rename leaves them open for another try.
@@ -430,7 +427,7 @@ public class PickActionBar implements View.OnClickListener {
                                         dialog.setMessage("修改文件扩展名可能导致文件无法使用，确认继续吗？");
                                         dialog.setOnConfirmClickListener(new View.OnClickListener() {
                                             public void onClick(View view) {
-                                                if (PathUtils.rename(item.getPath(), newFileName)) {
+                                                if (PathUtils.rename(item.getPath(), newPath)) {
                                                     ToastUtil.show("重命名成功");
 
                                                     reloadList();
@@ -440,7 +437,7 @@ public class PickActionBar implements View.OnClickListener {
                                             }
                                         });
                                         dialog.show();
-                                    } else if (PathUtils.rename(item.getPath(), newFileName)) {
+                                    } else if (PathUtils.rename(item.getPath(), newPath)) {
                                         ToastUtil.show("重命名成功");
 
                                         reloadList();
@@ -592,8 +589,8 @@ public class PickActionBar implements View.OnClickListener {
      * several picked it keeps its previous visibility. The more icon swaps to match the menu
      * state.
      */
-    private void setMoreMenuVisible(boolean visibility) {
-        if (visibility) {
+    private void setMoreMenuVisible(boolean visible) {
+        if (visible) {
             if (selectedItems.size() == 1) {
                 if (selectedItems.get(0).isDirectory()) {
                     openText.setVisibility(View.GONE);

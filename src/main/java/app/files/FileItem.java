@@ -48,7 +48,6 @@ public class FileItem implements Serializable {
      * below.
      */
     public int getCategory() {
-        int type = this.type;
         // recent, path-matched and prefix-matched lists resolve the category per file
         if (type == 17 || type == 6 || type == 7) {
             return FileTypes.getCategory(this.mimeType, this.name, this.mediaType);

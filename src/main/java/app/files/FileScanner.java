@@ -29,10 +29,10 @@ import java.util.concurrent.TimeUnit;
 public class FileScanner {
 
     private static volatile FileScanner instance;
-    private final MediaScanHelper fileOperator;
+    private final MediaScanHelper scanHelper;
 
     private FileScanner() {
-        fileOperator = new MediaScanHelper(AppProxy.getContext());
+        scanHelper = new MediaScanHelper(AppProxy.getContext());
     }
 
     /**
@@ -163,8 +163,8 @@ public class FileScanner {
             case 17:
                 // 获取30天之前的时间
                 long now = System.currentTimeMillis() / 1000;
-                long newTime = now - TimeUnit.DAYS.toSeconds(30);
-                return new String[]{String.valueOf(newTime), String.valueOf(now)};
+                long startTime = now - TimeUnit.DAYS.toSeconds(30);
+                return new String[]{String.valueOf(startTime), String.valueOf(now)};
             default:
                 return null;
         }
@@ -174,8 +174,7 @@ public class FileScanner {
      * Returns the first page of ten recent files, already grouped.
      */
     public List<FileGroup> queryRecentFiles() {
-        List<FileGroup> fileGroups = queryPage(0, 10);
-        return fileGroups;
+        return queryPage(0, 10);
     }
 
 
@@ -188,11 +187,10 @@ public class FileScanner {
         values.put("_data", newDataPath);
         Uri uri = MediaStore.Files.getContentUri("external");
         ContentResolver contentResolver = AppProxy.getContext().getContentResolver();
-        String str = "_data = ?";
-        int i = contentResolver.update(uri, values,
-                str,
+        int updated = contentResolver.update(uri, values,
+                "_data = ?",
                 new String[]{oldDataPath});
-        return i == 0;
+        return updated == 0;
     }
 
     /**
@@ -326,15 +324,15 @@ public class FileScanner {
     }
 
     // updates the media store paths of the files found under newPath, recursing into directories
-    public void copyDirectory(String oldPath, String newPath) {
+    public void updateDirectoryPaths(String oldPath, String newPath) {
         // Lists newPath, not oldPath, so the files must already exist at the destination. A null
         // listing, for a missing or unreadable directory, does nothing.
-        File sourcePathFile = new File(newPath);
-        File[] files = sourcePathFile.listFiles();
+        File newDir = new File(newPath);
+        File[] files = newDir.listFiles();
         if (files != null && files.length > 0) {
             for (File f : files) {
                 if (f.isDirectory()) {
-                    copyDirectory(PathUtils.join(oldPath, f.getName()), PathUtils.join(newPath, f.getName()));
+                    updateDirectoryPaths(PathUtils.join(oldPath, f.getName()), PathUtils.join(newPath, f.getName()));
                 } else {
                     updateDataPath(PathUtils.join(oldPath, f.getName()), PathUtils.join(newPath, f.getName()));
 
@@ -347,9 +345,9 @@ public class FileScanner {
     /**
      * This method only builds the File and hands it to the scan helper with the item's mime type.
      */
-    public void copyFileTo(FileItem file, String savePath) {
+    public void scanCopiedFile(FileItem file, String savePath) {
         File outFile = new File(savePath);
-        fileOperator.startScan(outFile, file.getMimeType());
+        scanHelper.startScan(outFile, file.getMimeType());
     }
 
 }

@@ -49,7 +49,7 @@ public class JunkCleanHolder extends BaseHolder implements View.OnClickListener 
     private RelativeLayout cleanTopLayout;
     private ImageView cleanedIcon;
 
-    private final SizeTicker junkCleaner = new SizeTicker();
+    private final SizeTicker sizeTicker = new SizeTicker();
     private final JunkScanner scanner;
 
     public JunkCleanHolder(View itemView) {
@@ -57,7 +57,7 @@ public class JunkCleanHolder extends BaseHolder implements View.OnClickListener 
 
         // Each tick is shown in short size format. This relies on sizeText having been bound by
         // initViews.
-        junkCleaner.setUpdateListener(new SizeTicker.UpdateListener() {
+        sizeTicker.setUpdateListener(new SizeTicker.UpdateListener() {
             @Override
             public void onUpdate(long size) {
                 sizeText.setText(SizeFormatter.formatShortSize(AppProxy.getContext(), size));
@@ -101,9 +101,6 @@ public class JunkCleanHolder extends BaseHolder implements View.OnClickListener 
         descText = rootView.findViewById(R.id.txt_desc);
         sizeText = rootView.findViewById(R.id.txt_size);
         cleanButton = rootView.findViewById(R.id.btn_clean);
-        TextView weChatSizeText = rootView.findViewById(R.id.txt_we_chat_size);
-        TextView videoSizeText = rootView.findViewById(R.id.txt_video_size);
-        TextView imageSizeText = rootView.findViewById(R.id.txt_image_size);
         cleanTopLayout = rootView.findViewById(R.id.rl_clean_top);
         cleanedIcon = rootView.findViewById(R.id.img_cleaned);
 
@@ -155,14 +152,14 @@ public class JunkCleanHolder extends BaseHolder implements View.OnClickListener 
                 }
             } else {
                 // The ticker is stopped first, then the stored junk size is shown directly.
-                junkCleaner.stop();
+                sizeTicker.stop();
                 sizeText.setText(SizeFormatter.formatShortSize(AppProxy.getContext(), junkSize));
             }
         }
     }
 
     private void updateSize(long size) {
-        junkCleaner.update(size);
+        sizeTicker.update(size);
     }
 
     /**

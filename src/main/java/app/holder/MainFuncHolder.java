@@ -25,8 +25,8 @@ public class MainFuncHolder extends BaseHolder {
     protected void initViews(View rootView) {
         recyclerView = rootView.findViewById(R.id.rv_main_functions);
         // The function grid has five columns.
-        GridLayoutManager llm = new GridLayoutManager(context, 5);
-        recyclerView.setLayoutManager(llm);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
+        recyclerView.setLayoutManager(layoutManager);
 
         adapter = new MainFuncAdapter(context);
         recyclerView.setAdapter(adapter);

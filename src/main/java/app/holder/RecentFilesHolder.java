@@ -165,6 +165,6 @@ public class RecentFilesHolder extends BaseHolder implements View.OnClickListene
     public View getViewById(int id) {
         // Searches the hosting Activity's window, not this item view, so context must be an
         // Activity.
-        return ((Activity)(context)).findViewById(id);
+        return ((Activity) context).findViewById(id);
     }
 }

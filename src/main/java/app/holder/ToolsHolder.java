@@ -25,8 +25,8 @@ public class ToolsHolder extends BaseHolder {
     protected void initViews(View rootView) {
         toolsList = rootView.findViewById(R.id.list_tools);
         // The tools grid has three columns.
-        GridLayoutManager llm = new GridLayoutManager(context, 3);
-        toolsList.setLayoutManager(llm);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
+        toolsList.setLayoutManager(layoutManager);
 
         BottomToolsAdapter adapter = new BottomToolsAdapter(context);
         toolsList.setAdapter(adapter);

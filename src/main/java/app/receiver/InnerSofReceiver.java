@@ -15,25 +15,25 @@ public class InnerSofReceiver extends BroadcastReceiver {
     /**
      * One static instance is reused, so every registration uses the same receiver object.
      */
-    private static InnerSofReceiver sRecevier;
+    private static InnerSofReceiver sReceiver;
 
     public static void register(Context context){
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("inner_sof");
-        if(sRecevier == null){
-            sRecevier = new InnerSofReceiver();
+        if(sReceiver == null){
+            sReceiver = new InnerSofReceiver();
         }
         // Only broadcasts sent through LocalBroadcastManager in this process are delivered, never
         // system broadcasts.
-        LocalBroadcastManager.getInstance(context).registerReceiver(sRecevier, intentFilter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(sReceiver, intentFilter);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // The action is checked again, so other intents reaching this receiver are ignored.
         if(intent != null && "inner_sof".equals(intent.getAction())){
-            SofReader adManager = new SofReader();
-            int sof = adManager.readSof();
+            SofReader sofReader = new SofReader();
+            int sof = sofReader.readSof();
             // The freshly read value replaces whatever SofStore held before.
             SofStore.INSTANCE.setSof(sof);
         }

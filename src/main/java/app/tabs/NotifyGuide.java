@@ -29,9 +29,9 @@ public class NotifyGuide {
         int notifyInterval = AppConfig.INSTANCE.getConfig().getCommon().notifyInterval;
         boolean notifyGuideSwitch = AppConfig.INSTANCE.getConfig().getCommon().notifyGuideSwitch;
         if (!notifyGuideSwitch) return false;
-        long notifyIntervalValue = System.currentTimeMillis() - Prefs.getLong("last_noti_org_st");
+        long elapsed = System.currentTimeMillis() - Prefs.getLong("last_noti_org_st");
         long requiredInterval = TimeUnit.HOURS.toMillis(notifyInterval == 0 ? 72 : notifyInterval);
-        if (notifyIntervalValue < requiredInterval) return false;
+        if (elapsed < requiredInterval) return false;
         return !NotificationUtils.isEnabled(context) && Prefs.getInt("done_page_sts") > 1;
     }
 }

@@ -51,8 +51,8 @@ public class TabManager<T> {
      * point to it.
      */
     public void removeTab(int key) {
-        TabInfo<T> remove = tabs.get(key);
-        if (remove == null) return;
+        TabInfo<T> info = tabs.get(key);
+        if (info == null) return;
         tabs.remove(key);
     }
 

@@ -110,7 +110,7 @@ public class FileExplorerPresenter extends BasePresenter<FileExplorerView> {
             PathUtils.rename(source.getPath(), target);
         } else {
             copy(source, new File(target));
-            FileScanner.getInstance().copyFileTo(item, target);
+            FileScanner.getInstance().scanCopiedFile(item, target);
         }
     }
 

@@ -17,7 +17,7 @@ public interface ISafetyScanView extends IView {
 
     void protectInTimeComplete(boolean enabled);
 
-    void BrowserHistoryComplete(boolean safe);
+    void browserHistoryComplete(boolean safe);
 
     void virusItemScan(String packageName, String label, int progress);
 

@@ -42,22 +42,21 @@ public class SafetyScanPresenter extends BasePresenter<ISafetyScanView> implemen
         virusItems = new ArrayList<>();
         extraItems = new ArrayList<>();
         scannedCount = 0;
-        context.getApplicationContext().getPackageManager();
     }
 
 
     /**
-     * The risk entries keep their insertion order, which buildResults later shows unchanged. app
-     * may be null, as in the notification check.
+     * The risk entries keep their insertion order, which buildResults later shows unchanged.
+     * extraText may be null, as in the notification check.
      */
-    private void addRiskItem(int descriptionRes, int imageRes, int hintRes, int titleRes, String app) {
+    private void addRiskItem(int actionTextRes, int iconRes, int descriptionRes, int titleRes, String extraText) {
         SafetyItem item = new SafetyItem();
-        item.setActionText(context.getString(descriptionRes));
+        item.setActionText(context.getString(actionTextRes));
         item.setSafe(false);
-        item.setIconRes(imageRes);
-        item.setDescription(context.getString(hintRes));
+        item.setIconRes(iconRes);
+        item.setDescription(context.getString(descriptionRes));
         item.setTitle(context.getString(titleRes));
-        item.setExtraText(app);
+        item.setExtraText(extraText);
         riskItems.add(item);
     }
 
@@ -103,8 +102,8 @@ public class SafetyScanPresenter extends BasePresenter<ISafetyScanView> implemen
     @Override
     public void checkBrowserHistory() {
         // The safe entry is recorded only while a view is attached.
-        if (SafetyScanPresenter.this.view != null) {
-            view.BrowserHistoryComplete(true);
+        if (view != null) {
+            view.browserHistoryComplete(true);
             addSafeItemRes(R.drawable.icon_browser_safe, R.string.browser_safe, R.string.browser_safe_title);
         }
     }
@@ -114,10 +113,9 @@ public class SafetyScanPresenter extends BasePresenter<ISafetyScanView> implemen
         // Items with no text add null entries, so the list can hold nulls.
         List<CharSequence> clipList = new ArrayList<>();
         ClipboardManager clipboard = (ClipboardManager) context.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard != null && clipboard.hasPrimaryClip() && (clipboard.getPrimaryClip()) != null) {
+        if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip() != null) {
             for (int i = 0; i < clipboard.getPrimaryClip().getItemCount(); i++) {
-                CharSequence str = clipboard.getPrimaryClip().getItemAt(i).getText();
-                clipList.add(str);
+                clipList.add(clipboard.getPrimaryClip().getItemAt(i).getText());
             }
         }
         if (view != null) {
@@ -156,15 +154,15 @@ public class SafetyScanPresenter extends BasePresenter<ISafetyScanView> implemen
 
     @Override
     public void scanVirus() {
-        Map<String, String> det = AppInfoHelper.getInstance().getInstalledApps();
+        Map<String, String> installedApps = AppInfoHelper.getInstance().getInstalledApps();
         // With zero apps the loop body never runs, so the division below is never reached with a
         // zero count.
-        virusAppCount = det.size();
-        for (String packageName : det.keySet()) {
+        virusAppCount = installedApps.size();
+        for (String packageName : installedApps.keySet()) {
             scannedCount++;
             if (view != null) {
                 // Percent progress. For example, 3 of 12 scanned gives 25.
-                view.virusItemScan(packageName, det.get(packageName), (int) (1.0F * scannedCount / virusAppCount * 100));
+                view.virusItemScan(packageName, installedApps.get(packageName), (int) (1.0F * scannedCount / virusAppCount * 100));
             }
         }
         // Results are built only while a view is attached.

@@ -105,7 +105,7 @@ public class SafetyScanPresenterTest {
         public void protectInTimeComplete(boolean enabled) {
         }
 
-        public void BrowserHistoryComplete(boolean safe) {
+        public void browserHistoryComplete(boolean safe) {
         }
 
         public void virusItemScan(String packageName, String label, int progress) {

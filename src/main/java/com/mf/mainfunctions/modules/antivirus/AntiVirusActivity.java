@@ -80,7 +80,7 @@ public class AntiVirusActivity extends BaseModuleMVPActivity<SafetyScanPresenter
     }
 
     @Override
-    public void BrowserHistoryComplete(boolean safe) {
+    public void browserHistoryComplete(boolean safe) {
     }
 
     @Override
