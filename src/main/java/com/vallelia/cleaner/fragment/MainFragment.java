@@ -62,7 +62,7 @@ public class MainFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResID() {
-        return 2131427485;
+        return R.layout.home_fragment_main;
     }
 
     @Override

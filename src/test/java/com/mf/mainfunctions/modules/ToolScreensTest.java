@@ -52,7 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The tool screens as the app starts them, one test a job of issue 5.
+ * The tool screens as the app starts them, one test a job.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {

@@ -2,6 +2,7 @@ package com.fm.filemanager.module.category;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ public class CategoryFilesActivity extends BaseModuleMVPActivity<FileListPresent
 
     private FileItemAdapter fileItemAdapter;
 
-    private FileType mf;
+    private FileType func;
 
     private FileIconHelper fileIconHelper;
 
@@ -60,8 +61,8 @@ public class CategoryFilesActivity extends BaseModuleMVPActivity<FileListPresent
     @Override
     public void onRefreshList(String path, FileSortHelper sortHelper) {
         // The path argument is ignored because the category, not a directory, decides what is
-        // loaded. A refresh reloads mf with the new sort.
-        mPresenter.loadFiles(mf, sortHelper);
+        // loaded. A refresh reloads func with the new sort.
+        mPresenter.loadFiles(func, sortHelper);
     }
 
     @Override
@@ -80,7 +81,7 @@ public class CategoryFilesActivity extends BaseModuleMVPActivity<FileListPresent
     }
     @Override
     public FileType getFunc() {
-        return mf;
+        return func;
     }
 
     @Override
@@ -95,7 +96,7 @@ public class CategoryFilesActivity extends BaseModuleMVPActivity<FileListPresent
 
     @Override
     protected void findView() {
-        StatusBarUtil.setColor(this,0);
+        StatusBarUtil.setColor(this, Color.TRANSPARENT);
         StatusBarUtil.setLightMode(this);
 
         flAd = findViewById(R.id.fl_ad);
@@ -138,8 +139,8 @@ public class CategoryFilesActivity extends BaseModuleMVPActivity<FileListPresent
     @Override
     public ItemShowType getItemShowType() {
         // These four categories use the RECENT_PAGE row style. Every other category, including a
-        // null mf, uses PHONE_STORAGE.
-        if (mf == FileType.VIDEO || mf == FileType.IMAGE || mf == FileType.QQ_FILE || mf == FileType.WECHAT_FILE)
+        // null func, uses PHONE_STORAGE.
+        if (func == FileType.VIDEO || func == FileType.IMAGE || func == FileType.QQ_FILE || func == FileType.WECHAT_FILE)
             return ItemShowType.RECENT_PAGE;
         else
             return ItemShowType.PHONE_STORAGE;
@@ -154,14 +155,14 @@ public class CategoryFilesActivity extends BaseModuleMVPActivity<FileListPresent
         if (getIntent() != null) {
             // This stays null when the extra is absent; the title is then left unchanged and
             // loadFiles receives null.
-            mf = (FileType) getIntent().getSerializableExtra("intentMainFunc");
+            func = (FileType) getIntent().getSerializableExtra("intentMainFunc");
 
-            if (mf != null) {
-                txtTitle.setText(mf.getFuncName());
+            if (func != null) {
+                txtTitle.setText(func.getFuncName());
             }
             if (imgSort != null) {
                 // The sort button is shown only for APK and DOC.
-                if (mf == FileType.APK || mf == FileType.DOC) {
+                if (func == FileType.APK || func == FileType.DOC) {
                     imgSort.setVisibility(View.VISIBLE);
                 } else {
                     imgSort.setVisibility(View.GONE);
@@ -181,7 +182,7 @@ public class CategoryFilesActivity extends BaseModuleMVPActivity<FileListPresent
         super.processLogic();
         // The first load uses a default FileSortHelper; later sort choices arrive through
         // onRefreshList.
-        mPresenter.loadFiles(mf, new FileSortHelper());
+        mPresenter.loadFiles(func, new FileSortHelper());
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.fm.filemanager.module.fileexplorer;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -72,7 +73,7 @@ public class FileExplorerActivity extends BaseModuleMVPActivity<FileExplorerPres
      */
     private boolean isRootPath = true;
 
-    private FragmentTransaction fm;
+    private FragmentTransaction transaction;
 
     private ImageView imgCancel;
     private ImageView imgConfirm;
@@ -147,7 +148,7 @@ public class FileExplorerActivity extends BaseModuleMVPActivity<FileExplorerPres
 
     @Override
     protected void findView() {
-        StatusBarUtil.setColor(this,0);
+        StatusBarUtil.setColor(this, Color.TRANSPARENT);
         StatusBarUtil.setLightMode(this);
 
         txtTitle = findViewById(R.id.txt_title);
@@ -313,25 +314,24 @@ public class FileExplorerActivity extends BaseModuleMVPActivity<FileExplorerPres
     public void showFileList(List<FileItem> fileItems) {
         FileItemAdapter adapter = new FileItemAdapter(this, fileItems, iconHelper, fileViewInteractionHub);
         FileListFragment fileListFragment = FileListFragment.getInstance(adapter);
-        fm = getSupportFragmentManager().beginTransaction();
+        transaction = getSupportFragmentManager().beginTransaction();
         // The root list carries no back stack entry, so back from the root finishes the activity.
         // Deeper lists are added on top and pushed so back removes them one by one.
         if (isRootPath) {
             isRootPath = false;
-            fm.replace(R.id.frame_list, fileListFragment);
+            transaction.replace(R.id.frame_list, fileListFragment);
         } else {
-            fm.add(R.id.frame_list, fileListFragment);
-            fm.addToBackStack(null);
+            transaction.add(R.id.frame_list, fileListFragment);
+            transaction.addToBackStack(null);
         }
         // This does not throw when called after onSaveInstanceState, but the transaction may then
         // be lost.
-        fm.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
     public void updateCurrentList(List<FileItem> list) {
-        FileListFragment currentFragment = getCurrentFragment();
-        currentFragment.updateData(list);
+        getCurrentFragment().updateData(list);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.fm.filemanager.module.recent;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -95,7 +96,7 @@ public class RecentFileActivity extends BaseModuleMVPActivity<RecentPresenter> i
 
     @Override
     protected void initWidget() {
-        StatusBarUtil.setColor(this, 0);
+        StatusBarUtil.setColor(this, Color.TRANSPARENT);
         StatusBarUtil.setLightMode(this);
         txtTitle.setText(R.string.fm_recent_file);
         imgBack.setOnClickListener(new View.OnClickListener() {

@@ -46,9 +46,7 @@ public class JunkCleanActivity extends AppCompatActivity implements JunkScanList
         btnClean.setOnClickListener(v -> clean());
 
         fanView.startScan();
-        JunkScanner.ScannerBuilder builder = JunkScanner.newBuilder(AppProxy.getContext());
-        builder.setListener(this);
-        builder.build().scan();
+        JunkScanner.newBuilder(AppProxy.getContext()).setListener(this).build().scan();
     }
 
     @Override

@@ -38,7 +38,7 @@ class RotateFanCleanView(context: Context, attrs: AttributeSet) : View(context, 
   private var slowing = false
   private var mainColor = blueColor
   private var subColor = orangeColor
-  private var alpha = 255
+  private var mainAlpha = 255
   private var ringDuration = 800L
   private var animator: ValueAnimator? = null
   private val fanDrawable by lazy { ResourcesCompat.getDrawable(resources, R.mipmap.image_fan, null) }
@@ -89,7 +89,7 @@ class RotateFanCleanView(context: Context, attrs: AttributeSet) : View(context, 
       canvas.drawCircle(centerX, centerY, centerRadius, this)
       color = mainColor
       // The opaque subColor disk shows through as mainColor's alpha fades, giving a crossfade.
-      alpha = this@RotateFanCleanView.alpha
+      alpha = mainAlpha
       canvas.drawCircle(centerX, centerY, centerRadius, this)
       alpha = 255
       drawFan(canvas)
@@ -98,7 +98,7 @@ class RotateFanCleanView(context: Context, attrs: AttributeSet) : View(context, 
       color = Color.WHITE
       canvas.drawCircle(centerX, centerY, 0.7f * centerRadius, this)
       // Clears the shadow so the next frame's ripples and disks draw without it.
-      setShadowLayer(0f, 0f, 0f, 0)
+      setShadowLayer(0f, 0f, 0f, Color.TRANSPARENT)
       // Ripples drawn next frame take this color.
       color = mainColor
       // After the scan, redrawing continues every frame to drive the fan and ripples.
@@ -160,8 +160,8 @@ class RotateFanCleanView(context: Context, attrs: AttributeSet) : View(context, 
           // Below alpha 150 the main color becomes subColor, and the listener fires on every later
           // update.
           addUpdateListener {
-            alpha = it.animatedValue as Int
-            if (alpha < 150) {
+            mainAlpha = it.animatedValue as Int
+            if (mainAlpha < 150) {
               mainColor = subColor
               colorChangedListener?.onColorChanged(mainColor)
             }
@@ -188,8 +188,8 @@ class RotateFanCleanView(context: Context, attrs: AttributeSet) : View(context, 
     }
     // A new ring starts only once the newest has moved out by padding / ringDivisor.
     if (rings.size != 0 && !(rings[rings.size - 1].radius - minRadius > padding / ringDivisor)) return
-    // No new rings while alpha is in the middle of the fade (81–199).
-    if (alpha in 0..80 || alpha in 200..255) {
+    // No new rings while mainAlpha is in the middle of the fade (81–199).
+    if (mainAlpha in 0..80 || mainAlpha in 200..255) {
       rings.add(Ripple())
     }
   }
@@ -218,8 +218,8 @@ class RotateFanCleanView(context: Context, attrs: AttributeSet) : View(context, 
         // percent is not clamped, so past ringDuration the radius exceeds maxRadius and the ring
         // is dropped.
         val percent = (System.currentTimeMillis() - startTime) * 1.0f / ringDuration
-        val alpha = interpolator.getInterpolation(percent)
-        return minRadius + alpha * (maxRadius - minRadius)
+        val fraction = interpolator.getInterpolation(percent)
+        return minRadius + fraction * (maxRadius - minRadius)
       }
 
     val alpha: Int

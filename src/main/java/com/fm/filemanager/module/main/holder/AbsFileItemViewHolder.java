@@ -17,9 +17,9 @@ public abstract class AbsFileItemViewHolder extends RecyclerView.ViewHolder {
 
     protected PickActionBar hub;
 
-    public AbsFileItemViewHolder(@NonNull View itemView, @NonNull PickActionBar host) {
+    public AbsFileItemViewHolder(@NonNull View itemView, @NonNull PickActionBar hub) {
         super(itemView);
-        this.hub = host;
+        this.hub = hub;
     }
 
     public abstract void onBindView(FileItem fileItem, FileIconHelper iconHelper);

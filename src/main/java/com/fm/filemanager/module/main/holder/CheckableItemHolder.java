@@ -24,12 +24,12 @@ public class CheckableItemHolder extends AbsFileItemViewHolder {
     protected final ItemShowType itemShowType;
 
 
-    public CheckableItemHolder(@NonNull View itemView, @NonNull PickActionBar host) {
-        super(itemView, host);
+    public CheckableItemHolder(@NonNull View itemView, @NonNull PickActionBar hub) {
+        super(itemView, hub);
         checkBox = itemView.findViewById(R.id.checkbox_file);
         // Read once per holder, so the host's show type must not change while this holder is
         // alive.
-        itemShowType = host.getItemShowType();
+        itemShowType = hub.getItemShowType();
     }
 
     @Override

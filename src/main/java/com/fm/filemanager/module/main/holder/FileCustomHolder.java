@@ -14,6 +14,7 @@ import com.base.common.util.DateUtils;
 import com.fm.filemanager.R;
 import com.kunyu.lib.app_proxy.app.AppProxy;
 
+import app.clean.model.FileType;
 import app.files.AppItem;
 import app.files.FileItem;
 import app.filepick.FileIconHelper;
@@ -29,8 +30,8 @@ public class FileCustomHolder extends CheckableItemHolder {
     private final TextView txtName, txtInfo, txtChildCount;
     private final ImageView imageLogo;
 
-    public FileCustomHolder(@NonNull View itemView, @NonNull PickActionBar host) {
-        super(itemView, host);
+    public FileCustomHolder(@NonNull View itemView, @NonNull PickActionBar hub) {
+        super(itemView, hub);
         txtName = itemView.findViewById(R.id.txt_name);
         txtInfo = itemView.findViewById(R.id.txt_info);
         imageLogo = itemView.findViewById(R.id.img_logo);
@@ -81,8 +82,7 @@ public class FileCustomHolder extends CheckableItemHolder {
                 txtInfo.setText(dateTime);
             }
             iconHelper.loadIcon(fileItem, imageLogo);
-            // category 1: installable package
-            if (fileItem.getCategory() == 1) {
+            if (fileItem.getCategory() == FileType.APK.getType()) {
                 // Runs after txtInfo is set above, because the fallback branch appends to that
                 // text.
                 handleApkData(fileItem);

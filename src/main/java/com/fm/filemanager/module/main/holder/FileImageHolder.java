@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.fm.filemanager.R;
 import com.wx.widget.SquareImageView;
 
+import app.clean.model.FileType;
 import app.files.FileItem;
 import app.filepick.FileIconHelper;
 import app.filepick.PathUtils;
@@ -30,8 +31,8 @@ public class FileImageHolder extends CheckableItemHolder {
     private final SquareImageView imgPic;
     private final RelativeLayout videoWrapper;
 
-    public FileImageHolder(@NonNull View itemView, @NonNull PickActionBar host) {
-        super(itemView, host);
+    public FileImageHolder(@NonNull View itemView, @NonNull PickActionBar hub) {
+        super(itemView, hub);
         imgPic = itemView.findViewById(R.id.img_pic);
         videoWrapper = itemView.findViewById(R.id.video_wrapper);
         txtVideoTime = itemView.findViewById(R.id.txt_video_time);
@@ -42,7 +43,7 @@ public class FileImageHolder extends CheckableItemHolder {
      * Formats a millisecond duration as minutes and seconds, for example 65000 ms becomes "01:05",
      * with hours in front from one hour on.
      */
-    private String getMs(long ms) {
+    private String formatDuration(long ms) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ms >= 3600_000 ? "HH:mm:ss" : "mm:ss", Locale.getDefault());
         // a duration, not a wall-clock time: no zone offset
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -64,10 +65,9 @@ public class FileImageHolder extends CheckableItemHolder {
         // A recycled cell may still hold the tint of its last item, so the tint follows this item.
         checkedChanged(fileItem.isChecked());
         Glide.with(itemView.getContext()).load(new File(fileItem.getPath())).into(imgPic);
-        // category 4: video
-        if (fileItem.getCategory() == 4) {
+        if (fileItem.getCategory() == FileType.VIDEO.getType()) {
             long videoDuration = PathUtils.getVideoDuration(fileItem.getPath());
-            txtVideoTime.setText(getMs(videoDuration));
+            txtVideoTime.setText(formatDuration(videoDuration));
             videoWrapper.setVisibility(View.VISIBLE);
         } else {
             videoWrapper.setVisibility(View.GONE);

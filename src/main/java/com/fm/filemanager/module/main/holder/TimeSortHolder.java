@@ -21,8 +21,8 @@ public class TimeSortHolder extends AbsFileItemViewHolder {
     private final TextView txtCount, txtTimeWhere;
     private final RecyclerView rvRecent;
 
-    public TimeSortHolder(@NonNull View itemView, @NonNull PickActionBar host) {
-        super(itemView, host);
+    public TimeSortHolder(@NonNull View itemView, @NonNull PickActionBar hub) {
+        super(itemView, hub);
         txtCount = itemView.findViewById(R.id.txt_count);
         txtTimeWhere = itemView.findViewById(R.id.txt_time_where);
         rvRecent = itemView.findViewById(R.id.list_main_recent_file);
