@@ -16,11 +16,6 @@ import bolts.Task;
 import dl.explorerview.FileExplorerView;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,35 +97,15 @@ public class FileExplorerPresenter extends BasePresenter<FileExplorerView> {
         }, Task.UI_THREAD_EXECUTOR);
     }
 
-    private void transfer(FileItem item, String dir, String type) throws IOException {
+    private void transfer(FileItem item, String dir, String type) {
         File source = new File(item.getPath());
         String target = PathUtils.join(dir, source.getName());
         if (TextUtils.equals(type, "typeMove")) {
             // rename moves the MediaStore rows along
             PathUtils.rename(source.getPath(), target);
         } else {
-            copy(source, new File(target));
+            FileUtils.copy(source, new File(target));
             FileScanner.getInstance().scanCopiedFile(item, target);
-        }
-    }
-
-    private static void copy(File source, File target) throws IOException {
-        if (source.isDirectory()) {
-            File[] children = source.listFiles();
-            target.mkdirs();
-            if (children != null) {
-                for (File child : children) {
-                    copy(child, new File(target, child.getName()));
-                }
-            }
-            return;
-        }
-        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
         }
     }
 
